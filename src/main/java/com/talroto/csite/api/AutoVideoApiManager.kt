@@ -13,7 +13,7 @@ object AutoVideoApiManager {
     var gson = GsonBuilder().setLenient().create()
 
     private lateinit var retrofit: Retrofit
-    private var base_Url = "https://api.dev.fieldlog.example"
+    private var base_Url = System.getProperty("csite.autovideo.url", "https://api.dev.fieldlog.example")
 
     /**
      * Runs once, on first access to the object, so every service shares one client and base URL.

@@ -12,7 +12,7 @@ object RedesignApiManager {
     var gson = GsonBuilder().setLenient().create()
 
     private lateinit var retrofit: Retrofit
-    private var base_Url = "https://api.redesign.fieldlog.example"
+    private var base_Url = System.getProperty("csite.api.url", "https://api.redesign.fieldlog.example")
 
     /**
      * Builds one Retrofit on first access, and later calls to exe() reuse it.

@@ -12,7 +12,7 @@ object RedesignApiManagerTest {
     var gson = GsonBuilder().setLenient().create()
 
     private lateinit var retrofit: Retrofit
-    private var base_Url = "https://api.redesign.fieldlog.example"
+    private var base_Url = System.getProperty("csite.api.url", "https://api.redesign.fieldlog.example")
 
     // Responses are delivered as raw strings instead of parsed JSON
     init {

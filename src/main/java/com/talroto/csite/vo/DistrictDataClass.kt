@@ -15,8 +15,8 @@ data class DistrictDataClass(
          */
         constructor(parcel: Parcel) : this(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt()
         )
 

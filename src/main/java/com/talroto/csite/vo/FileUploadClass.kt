@@ -14,7 +14,7 @@ class FileUploadClass (var file_id : Int?,var file_data : File?,var file_path : 
             parcel.readParcelable(FileUploadClass::class.java.classLoader),
             parcel.readInt() != 0,
             parcel.readInt(),
-            parcel.readString()
+            parcel.readString()!!
     )
 
     override fun describeContents(): Int {

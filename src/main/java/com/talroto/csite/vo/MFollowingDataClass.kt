@@ -10,8 +10,8 @@ class MFollowingDataClass (var member_id : Int,var member_displayname : String,v
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt() != 0

@@ -16,7 +16,7 @@ data class TemplateItemListDataClass(
         return 0;
     }
 
-    override fun writeToParcel(dest: Parcel?, flag: Int) {
+    override fun writeToParcel(dest: Parcel, flag: Int) {
         // A nullable Int is written as a presence flag (0 for null), followed by the value only
         // when the flag is 1.
         if(template_id == null){

@@ -138,17 +138,17 @@ class PostListAdapter : RecyclerView.Adapter<PostListViewHolder>() {
             // The video slide is put at index 0, ahead of the images, but gets seq img.size + 1.
             // With 3 images it shows first with seq 4. Its image path holds the video path.
             imgList += PostImgDataClass(
-                post_image_id = 0,
+                post_img_id = 0,
                 post_id = post.post_id,
-                post_image_path = post.vdo[0].post_video_path,
-                profile_image_id = "",
-                post_image_seq = post.img.size+1,
-                post_image_resolution = "",
-                post_image_size = "",
-                post_image_ondisplay = "",
-                post_image_url = "",
-                isVideo = true,
-                post_video_thumb_path = post.vdo[0].post_video_thumb_path
+                post_img_path = post.vdo[0].post_video_path,
+                post_img_original_path = "",
+                post_img_order = post.img.size+1,
+                post_img_create_date = "",
+                post_img_thumb_path = "",
+                post_img_hd_path = "",
+                post_img_thumb_wm_path = "",
+                is_vdo = true,
+                post_img_hd_wm_path = post.vdo[0].post_video_thumb_path
             )
 
         }
@@ -156,7 +156,7 @@ class PostListAdapter : RecyclerView.Adapter<PostListViewHolder>() {
         imgList += post.img
 
         val childManager = LinearLayoutManager(
-            holder.childRecyclerView.context,
+            holder.ChildRecyclerView.context,
             LinearLayoutManager.HORIZONTAL,
             false
         )
@@ -165,22 +165,22 @@ class PostListAdapter : RecyclerView.Adapter<PostListViewHolder>() {
         childManager.initialPrefetchItemCount = imgList.size
         val childAdp = PostimgSliderAdapter()
 
-        holder.childRecyclerView.adapter = childAdp
-        holder.childRecyclerView.layoutManager = childManager
-        holder.childRecyclerView.recycledViewPool = childPool
+        holder.ChildRecyclerView.adapter = childAdp
+        holder.ChildRecyclerView.layoutManager = childManager
+        holder.ChildRecyclerView.setRecycledViewPool(childPool)
         // PagerSnapHelper.attachToRecyclerView throws if the list already has a fling listener. A
         // recycled holder still carries the one from its previous bind, so it is cleared first.
-        holder.childRecyclerView.onFlingListener = null
+        holder.ChildRecyclerView.onFlingListener = null
 
         val snapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(holder.childRecyclerView)
+        snapHelper.attachToRecyclerView(holder.ChildRecyclerView)
 
-        childAdp.imgList = imgList
+        childAdp.setImgList(imgList)
         setupIndicators(childAdp.itemCount, holder)
         // A fresh adapter starts at the first slide, so the first dot is marked active to match.
         setCurrentIndicators(0, holder)
 
-        holder.childRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        holder.ChildRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -200,16 +200,16 @@ class PostListAdapter : RecyclerView.Adapter<PostListViewHolder>() {
 
         })
 
-        val badgeManager = LinearLayoutManager(holder.childRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
+        val badgeManager = LinearLayoutManager(holder.ChildRecyclerView.context, LinearLayoutManager.HORIZONTAL, false)
 
         badgeManager.initialPrefetchItemCount = post.badge.size
         val badgePool = RecyclerView.RecycledViewPool()
         val badgeAdp = BadgeListAdapter()
         holder.badgeRecyclerView.adapter = badgeAdp
         holder.badgeRecyclerView.layoutManager = badgeManager
-        holder.badgeRecyclerView.recycledViewPool = badgePool
+        holder.badgeRecyclerView.setRecycledViewPool(badgePool)
 
-        badgeAdp.badgeList = post.badge
+        badgeAdp.setBadgeList(post.badge)
         // Badges are hidden when the list is empty or post_anonymous is 10. The adapter still gets
         // the list either way.
         if (post.badge.isEmpty() || post.post_anonymous == 10) {
