@@ -311,15 +311,15 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                     viewPopUpWindow(txtTilteScene, txtDetail)
                 }
 
-                editorLayout.editorArea.addView(vgScene.view)
+                editorLayout.editorArea.addView(vgScene.getView())
                 it.areas.forEach {
                     if (it.type == "video") {
                         var vgVdo = VideoAreaViewGroup(baseContext)
                         vgVdo.setActivity(ac)
 
-                        vgVdo.setRefIndex(ref_idx)
+                        vgVdo.refIndex = ref_idx
                         ref_idx++
-                        vgVdo.setAreaIndex(area_idx)
+                        vgVdo.areaIndex = area_idx
                         area_idx++
                         if (initVal) {
                             vgVdo.isUpload = (true)
@@ -361,16 +361,16 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                         }
 
                         areaVideoList.add(vgVdo)
-                        editorLayout.editorArea.addView(vgVdo.view)
+                        editorLayout.editorArea.addView(vgVdo.getView())
                     } else if (it.type == "image") {
 
                         var vgImg = ImageAreaVeiwGroup(baseContext)
                         vgImg.setActivity(ac)
 
-                        vgImg.setRefIndex(ref_idx)
+                        vgImg.refIndex = ref_idx
                         ref_idx++
 
-                        vgImg.setAreaIndex(area_idx)
+                        vgImg.areaIndex = area_idx
                         area_idx++
 
                         if (initVal) {
@@ -389,12 +389,12 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                         }
 
                         areaImageList.add(vgImg)
-                        editorLayout.editorArea.addView(vgImg.view)
+                        editorLayout.editorArea.addView(vgImg.getView())
                     } else if (it.type == "text") {
                         var vgEd = EdittextAreaViewGroup(baseContext)
                         vgEd.setActivity(ac)
 
-                        vgEd.setAreaIndex(area_idx)
+                        vgEd.areaIndex = area_idx
                         area_idx++
 
                         if (initVal) {
@@ -405,7 +405,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                         }
 
                         areaEdieTextList.add(vgEd)
-                        editorLayout.editorArea.addView(vgEd.view)
+                        editorLayout.editorArea.addView(vgEd.getView())
                     }
                 }
             }
@@ -444,7 +444,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
             areaHeader.btnSelectPlace.text = (vdoLat.toString() + ", " + vdoLng)
         }
 
-        editorLayout.editorArea.addView(areaHeader.view)
+        editorLayout.editorArea.addView(areaHeader.getView())
 
     }
 
@@ -574,8 +574,8 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                                 println("*setPostImg")
                             }
 
-                            imgCover.setFile_data(fileImg)
-                            imgCover.set_upload(false)
+                            imgCover.file_data = fileImg
+                            imgCover.is_upload = false
                         }
                     }
 
@@ -610,10 +610,10 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
 
     private fun removeImagePost() {
         areaHeader.viewImgArea.visibility = View.GONE
-        imgCover.setFile_real_path("")
-        imgCover.set_upload(false)
-        imgCover.setFile_data(null)
-        imgCover.setFile_path("")
+        imgCover.file_real_path = ""
+        imgCover.is_upload = false
+        imgCover.file_data = null
+        imgCover.file_path = ""
     }
 
     private fun viewPopUpWindow(txtTilteScene: String, txtDetail: String) {
@@ -772,8 +772,8 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
 
                         if (imgCover.ref_idx == uploadRefCode) {
 
-                            imgCover.set_upload(true)
-                            imgCover.setFile_real_path(fName)
+                            imgCover.is_upload = true
+                            imgCover.file_real_path = fName
                         }
 
                         doUploadFile()
@@ -858,7 +858,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                 VideoObj.template_detail!!,
                 quality,
                 my_video_id,
-                areaHeader.getPostVdoType(),
+                areaHeader.postVdoType,
                 vdoLat,
                 vdoLng,
                 imgCover.file_real_path
@@ -1014,9 +1014,9 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                         // An existing cover counts as already uploaded, so doUploadFile skips it
                         // unless the user picks a new one.
                         if (it[0].my_video_cover_img != "") {
-                            imgCover.setFile_path(it[0].my_video_cover_img)
-                            imgCover.setFile_real_path(it[0].my_video_cover_img.toString())
-                            imgCover.set_upload(true)
+                            imgCover.file_path = it[0].my_video_cover_img
+                            imgCover.file_real_path = it[0].my_video_cover_img.toString()
+                            imgCover.is_upload = true
                             var uri = Uri.parse(it[0].my_video_cover_img)
                             areaHeader.setPostImg(uri)
                         }
@@ -1038,7 +1038,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                             areaHeader.btnSelectPlace.text = (vdoLat.toString() + ", " + vdoLng)
                         }
 
-                        editorLayout.editorArea.addView(areaHeader.view)
+                        editorLayout.editorArea.addView(areaHeader.getView())
                         // In description-only editing, no area views are built. The area lists
                         // stay empty, and saving uploads at most a new cover before calling
                         // saveVideoDesc.
@@ -1069,7 +1069,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                 my_video_id,
                 areaHeader.videoName.text.toString(),
                 areaHeader.videoDetail.text.toString(),
-                areaHeader.getPostVdoType(),
+                areaHeader.postVdoType,
                 vdoLat,
                 vdoLng,
                 imgCover.file_real_path
@@ -1125,8 +1125,8 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
 
         getCurrentLocation()
 
-        vgLatlngLayout.txtLat.text = vdoLat.round(8).toString()
-        vgLatlngLayout.txtLng.text = vdoLng.round(8).toString()
+        vgLatlngLayout.txtLat.setText(vdoLat.round(8).toString())
+        vgLatlngLayout.txtLng.setText(vdoLng.round(8).toString())
 
         vgLatlngLayout.searchPlaceAuto.setText(null)
         center = LatLng(vdoLat, vdoLng)
@@ -1171,10 +1171,10 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
         vgLatlngLayout.searchPlaceAuto.setOnItemClickListener { _, _, i, _ ->
             if (i == 0) {
                 placeId = ""
-                placeName = searchPlaceAdapter.getItem(i)!!.getPlaceText()
+                placeName = searchPlaceAdapter.getItem(i)!!.placeText
             } else {
-                placeId = searchPlaceAdapter.getItem(i)!!.getPlaceId()
-                placeName = searchPlaceAdapter.getItem(i)!!.getPlaceText()
+                placeId = searchPlaceAdapter.getItem(i)!!.placeId
+                placeName = searchPlaceAdapter.getItem(i)!!.placeText
             }
             if (placeId == "") {
                 getLatlngByPlaceName()

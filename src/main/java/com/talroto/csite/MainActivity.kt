@@ -1004,6 +1004,18 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * Reloads the list a deleted post was opened from. "" is the tab under the overlays; only the
+     * author may delete, so "profile" is the member's own profile.
+     */
+    fun refreshFragment(last_page : String){
+        when (last_page) {
+            "" -> clearAllStackAndToFragment(lastMainFragment)
+            "profile" -> toProfileFragment(member_id, "")
+            else -> toOthersetting(last_page)
+        }
+    }
+
     fun setCurrentLocale(context: Context, languageCode: String?) {
         // A null languageCode makes the Locale constructor throw. Only this context's resources
         // are updated, and views already inflated keep their old text until rebuilt.

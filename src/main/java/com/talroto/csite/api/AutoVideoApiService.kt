@@ -140,8 +140,8 @@ interface AutoVideoApiService {
     @Multipart
     @POST("/render/uploadFile")
     fun uploadFile(
-        @Part file: MultipartBody.Part,
-        @Part("file_type") fileType: RequestBody,
+        @Part file: MultipartBody.Part?,
+        @Part("file_type") fileType: RequestBody?,
         @Part("member_id") member_id: RequestBody,
         @Part("member_token") member_token: RequestBody
     ): Call<ResponseDataClass<FileResponseDataClass>>

@@ -428,9 +428,9 @@ interface RedesignApiService {
     @Multipart
     @POST("/topic/uploadFile")
     fun uploadFile(
-        @Part file: MultipartBody.Part,
-        @Part("file_type") fileType: RequestBody,
-        @Part("file_dir") file_dir: RequestBody,
+        @Part file: MultipartBody.Part?,
+        @Part("file_type") fileType: RequestBody?,
+        @Part("file_dir") file_dir: RequestBody?,
         @Part("member_id") member_id: RequestBody,
         @Part("member_token") member_token: RequestBody
     ): Call<ResponseDataClass<FileResponseDataClass>>
@@ -458,7 +458,7 @@ interface RedesignApiService {
         @Part("post_id") post_id: RequestBody,
         @Part("post_comment_text") post_comment_text: RequestBody,
         @Part("member_token") member_token: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Call<ResponseObjDataClass<PostCommentDataClass>>
 
     @FormUrlEncoded
@@ -477,7 +477,7 @@ interface RedesignApiService {
         @Part("post_comment_text") post_comment_text: RequestBody,
         @Part("post_comment_file_path") post_comment_file_path: RequestBody,
         @Part("member_token") member_token: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Call<ResponseObjDataClass<PostCommentDataClass>>
 
     @FormUrlEncoded
@@ -504,7 +504,7 @@ interface RedesignApiService {
         @Field("member_id") member_id: Int,
         @Field("post_id") post_id: Int,
         @Field("member_token") member_token: String
-    ): Call<ResponseDataClass<PostDataClass>>
+    ): Call<ResponseObjDataClass<PostDataClass>>
 
     @FormUrlEncoded
     @POST("/transfercoin/add_transfercoin")

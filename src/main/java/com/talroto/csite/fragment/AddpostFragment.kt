@@ -331,7 +331,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
         genDropdownCategory()
 
-        addPostBinding.vgAddpostArea.addView(vgAddPost.view)
+        addPostBinding.vgAddpostArea.addView(vgAddPost.getView())
         addPostBinding.vgAddpostArea.setTranslationY(0.0f)
     }
 
@@ -1018,10 +1018,10 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                 member_id!!.toString().toRequestBody(MultipartBody.FORM)
             val memberToken = member_token!!.toString().toRequestBody(MultipartBody.FORM)
 
-            RedesignApiManager.exe().uploadFile(imageToUpload, fileNameRequest, uploadType, memberId, memberToken).enqueue(object : Callback<ResponseDataClass<FileResponseDataClass?>> {
+            RedesignApiManager.exe().uploadFile(imageToUpload, fileNameRequest, uploadType, memberId, memberToken).enqueue(object : Callback<ResponseDataClass<FileResponseDataClass>> {
                 override fun onResponse(
-                    call: Call<ResponseDataClass<FileResponseDataClass?>>,
-                    response: Response<ResponseDataClass<FileResponseDataClass?>>?) {
+                    call: Call<ResponseDataClass<FileResponseDataClass>>,
+                    response: Response<ResponseDataClass<FileResponseDataClass>>?) {
                     // A response without data ends the chain here, so the remaining files are not
                     // uploaded and savePost is not called.
                     val data = response?.body()?.data ?: run {
@@ -1049,7 +1049,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
                     doUploadFile()
                 }
-                override fun onFailure(call: Call<ResponseDataClass<FileResponseDataClass?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseDataClass<FileResponseDataClass>>, t: Throwable) {
                     t.printStackTrace()
                     Toast.makeText(ctx, "upload fail : ${t.message}", Toast.LENGTH_SHORT).show();
                     addExceptionLog(t.stackTraceToString())
@@ -1144,9 +1144,9 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
     private fun initPostData(){
         RedesignApiManager.exe().getTopicById(member_id, post_id, member_token).enqueue(
-            object : Callback<ResponseObjDataClass<PostDataClass?>> {
+            object : Callback<ResponseObjDataClass<PostDataClass>> {
 
-                override fun onResponse(call: retrofit2.Call<ResponseObjDataClass<PostDataClass?>>, response: Response<ResponseObjDataClass<PostDataClass?>>?) {
+                override fun onResponse(call: retrofit2.Call<ResponseObjDataClass<PostDataClass>>, response: Response<ResponseObjDataClass<PostDataClass>>?) {
                     val rodc = response?.body() ?: run {
                         hideLoading()
                         return
@@ -1168,7 +1168,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
                     setPostDataEdit();
                 }
-                override fun onFailure(call: retrofit2.Call<ResponseObjDataClass<PostDataClass?>>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ResponseObjDataClass<PostDataClass>>, t: Throwable) {
                     // On failure the form keeps its empty defaults and only the overlay is
                     // removed.
                     t.printStackTrace()
@@ -1291,7 +1291,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
     private fun saveDraft(){
         view?.let { v -> activity?.let { hideKeyboard(it, v) } }
 
-        var tagList: ArrayList<String?> = ArrayList()
+        var tagList: ArrayList<String> = ArrayList()
 
         for(i in 0..(vgAddPost.tagsEditText.tags.size-1)){
             if(vgAddPost.tagsEditText.tags[i] != "") {
@@ -1482,14 +1482,14 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
         val deviceDetail = Gson().toJson(ddc)
 
         RedesignApiManager.exe().addExceptionLog(member_id, exTxt, deviceDetail).enqueue(object :
-            Callback<ResponseObjDataClass<CsiteExceptionDataClass?>> {
+            Callback<ResponseObjDataClass<CsiteExceptionDataClass>> {
             override fun onResponse(
-                call: retrofit2.Call<ResponseObjDataClass<CsiteExceptionDataClass?>>,
-                response: Response<ResponseObjDataClass<CsiteExceptionDataClass?>>?
+                call: retrofit2.Call<ResponseObjDataClass<CsiteExceptionDataClass>>,
+                response: Response<ResponseObjDataClass<CsiteExceptionDataClass>>?
             ) {
                 // Nothing
             }
-            override fun onFailure(call: retrofit2.Call<ResponseObjDataClass<CsiteExceptionDataClass?>>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ResponseObjDataClass<CsiteExceptionDataClass>>, t: Throwable) {
                 t.printStackTrace()
                 hideLoading()
             }

@@ -150,7 +150,7 @@ class BlocklistFragment : Fragment() {
                             for (mfdc in this) {
                                 // Each blocked member is shown with following set to false,
                                 // whatever the server sent.
-                                mfdc.set_following(false)
+                                mfdc.is_following = false
                                 mList.add(mfdc)
                             }
                             mAdapter.setMemberList(mList)

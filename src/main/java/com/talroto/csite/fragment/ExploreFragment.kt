@@ -478,9 +478,9 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
         if (tabletSize){
             if (lastPosition > -1){
-                postList[lastPosition].set_selected(false)
+                postList[lastPosition].is_selected = false
             }
-            postList[currPosition].set_selected(true)
+            postList[currPosition].is_selected = true
             postSliderAdapter.notifyDataSetChanged()
         }
 
@@ -620,14 +620,14 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 (activity as MainActivity).postDetailFragment(item.post_id, "")
             }else{
                 if ( lastPosition > -1 ) {
-                    postList[lastPosition].set_selected(false)
+                    postList[lastPosition].is_selected = false
                     val mk: Marker = markerList[lastPosition]
                     genMarkerIcon(mk, (postList[lastPosition].img[0] as PostImgDataClass).post_img_thumb_wm_path)
                     markerList[lastPosition].zIndex = 0.0f
                 }
                 if (position > -1) {
                     if (tabletSize){
-                        item.set_selected(true)
+                        item.is_selected = true
                         postSliderAdapter.notifyDataSetChanged()
                     }
                     isScroll = true
@@ -755,8 +755,8 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     fun getThumb_Explore(progress: Int): Drawable {
         genDateThumbExplore(progress)
         // currentProgress is the day of the month of the chosen date, shown on the thumb.
-        thumbSeekbarExplore.findViewById<TextView>(R.id.progress_val).text = "" + currentProgress
-        thumbSeekbarExplore.findViewById<TextView>(R.id.txt_date).text = "" + monthYear
+        thumbSeekbarExplore.findViewById<TextView>(R.id.progress_val)!!.text = "" + currentProgress
+        thumbSeekbarExplore.findViewById<TextView>(R.id.txt_date)!!.text = "" + monthYear
         thumbSeekbarExplore.measure(
                 View.MeasureSpec.UNSPECIFIED,
                 View.MeasureSpec.UNSPECIFIED

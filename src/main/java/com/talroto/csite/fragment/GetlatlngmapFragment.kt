@@ -94,8 +94,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
     }
 
     private fun setupView() {
-        mapFmLayout.txtLat.text = round(lastLatLng[0], 8).toString()
-        mapFmLayout.txtLng.text = round(lastLatLng[1], 8).toString()
+        mapFmLayout.txtLat.setText(round(lastLatLng[0], 8).toString())
+        mapFmLayout.txtLng.setText(round(lastLatLng[1], 8).toString())
 
         mapFmLayout.submitArea.setOnClickListener {
             sentLatlng()
@@ -163,8 +163,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
         marker.position = gMap.cameraPosition.target
         latLng[0] = round(gMap.cameraPosition.target.latitude, 8)
         latLng[1] = round(gMap.cameraPosition.target.longitude, 8)
-        mapFmLayout.txtLat.text = "${latLng[0]}"
-        mapFmLayout.txtLng.text = "${latLng[1]}"
+        mapFmLayout.txtLat.setText("${latLng[0]}")
+        mapFmLayout.txtLng.setText("${latLng[1]}")
     }
 
     private fun getLatlngByPlaceId() {
@@ -182,8 +182,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                     latLng[0] = round(loc.latitude, 8)
                     latLng[1] = round(loc.longitude, 8)
 
-                    mapFmLayout.txtLat.text = "${latLng[0]}"
-                    mapFmLayout.txtLng.text = "${latLng[1]}"
+                    mapFmLayout.txtLat.setText("${latLng[0]}")
+                    mapFmLayout.txtLng.setText("${latLng[1]}")
 
                     marker.position = loc
                     gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15f))
@@ -212,8 +212,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                     latLng[0] = round(location.latitude, 8)
                     latLng[1] = round(location.longitude, 8)
 
-                    mapFmLayout.txtLat.text = "${latLng[0]}"
-                    mapFmLayout.txtLng.text = "${latLng[1]}"
+                    mapFmLayout.txtLat.setText("${latLng[0]}")
+                    mapFmLayout.txtLng.setText("${latLng[1]}")
 
                     marker.position = placeLocation
                     gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, 15f))

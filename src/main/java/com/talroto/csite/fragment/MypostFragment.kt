@@ -285,7 +285,7 @@ class MypostFragment : Fragment() {
                 Callback<ResponseDataClass<PostDataClass>> {
                 override fun onResponse(call: Call<ResponseDataClass<PostDataClass>>, response: Response<ResponseDataClass<PostDataClass>>) {
                     response.body()?.let { data->
-                        if(data.data.isNotEmpty()){
+                        if(!data.data.isNullOrEmpty()){
                             data.data.let {
                                 it.forEach {
                                     it.post_create_date_fm = myFun.getPeriodDateString(it.post_create_date)

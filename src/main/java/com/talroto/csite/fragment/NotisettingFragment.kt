@@ -638,7 +638,7 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
      * change.
      */
     private fun getThumbNearby(progress: Int): Drawable{
-        val textThumbTV: TextView = thumbSeekbarNearby.findViewById(R.id.progress_val)
+        val textThumbTV: TextView = thumbSeekbarNearby.findViewById(R.id.progress_val)!!
         textThumbTV.text = "" + progress
         thumbSeekbarNearby.measure(android.view.View.MeasureSpec.UNSPECIFIED, android.view.View.MeasureSpec.UNSPECIFIED)
         val bitmap = Bitmap.createBitmap(thumbSeekbarNearby.measuredWidth,

@@ -194,8 +194,8 @@ class PostdetailFragment : Fragment() {
         }
         postDetailFmBinding.commentRecyclerview.adapter = commentAdapter
 
-        postDetailFmBinding.badgeRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        postDetailFmBinding.badgeRecycler.adapter = badgeAdapter
+        postDetailFmBinding.badgeRecycler?.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        postDetailFmBinding.badgeRecycler?.adapter = badgeAdapter
 
 
         postDetailFmBinding.btnTransferCoin.setOnClickListener {
@@ -382,7 +382,7 @@ class PostdetailFragment : Fragment() {
         var i = 0
         for(it:PostCommentDataClass in post.comment){
             if(it.post_comment_by == member_id){
-                it.showEditTools = true
+                it.isShowEditTools = true
             }
             it.position = i
             i++
@@ -488,9 +488,9 @@ class PostdetailFragment : Fragment() {
         // Badges are hidden when there are none or when post_anonymous is 10. The adapter still
         // receives the list either way.
         if(post.badge.isEmpty() || post.post_anonymous == 10){
-            postDetailFmBinding.badgeRecycler.visibility = View.GONE
+            postDetailFmBinding.badgeRecycler?.visibility = View.GONE
         }else{
-            postDetailFmBinding.badgeRecycler.visibility = View.VISIBLE
+            postDetailFmBinding.badgeRecycler?.visibility = View.VISIBLE
         }
 
         // Coin transfer is offered only to a logged-in member, on a post whose post_anonymous is
@@ -860,12 +860,12 @@ class PostdetailFragment : Fragment() {
         // Only one comment may be in edit mode. All others are closed, and any image they had
         // picked but not saved is discarded.
         for(it in post.comment){
-            it.edit = false
+            it.isEdit = false
             it.comment_file_uri = null
             it.comment_file = null
             it.isRemoveImageComment = false
         }
-        comment.edit = true
+        comment.isEdit = true
         commentAdapter.notifyDataSetChanged()
     }
 
@@ -874,7 +874,7 @@ class PostdetailFragment : Fragment() {
      */
     private fun undoComment(comment: PostCommentDataClass){
         for(it in post.comment){
-            it.edit = false
+            it.isEdit = false
             it.comment_file_uri = null
             it.comment_file = null
             it.isRemoveImageComment = false
@@ -954,7 +954,7 @@ class PostdetailFragment : Fragment() {
             val m_id: RequestBody = RequestBody.create(MultipartBody.FORM, "${member_id}")
             val p_id: RequestBody = RequestBody.create(MultipartBody.FORM, "${post_id}")
             // The text is read from the adapter's edit field, not from the new-comment box.
-            val cmt_detail: RequestBody = RequestBody.create(MultipartBody.FORM, commentAdapter.getCommentTxt())
+            val cmt_detail: RequestBody = RequestBody.create(MultipartBody.FORM, commentAdapter.commentTxt)
             val c_id: RequestBody = RequestBody.create(MultipartBody.FORM, "${comment.post_comment_id}")
             var o_path = ""
             // The stored file path is sent back unless the user removed the image, in which case
@@ -992,7 +992,7 @@ class PostdetailFragment : Fragment() {
         }
 
         // Applies the same empty-text rule as a new comment.
-        val ctd = commentAdapter.getCommentTxt()
+        val ctd = commentAdapter.commentTxt
         if(ctd == ""){
             Toast.makeText(ctx, resources.getString(R.string.please_comment), Toast.LENGTH_SHORT).show()
         }else {

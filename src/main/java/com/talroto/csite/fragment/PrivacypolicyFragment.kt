@@ -69,4 +69,24 @@ class PrivacypolicyFragment : Fragment() {
         privacyFmLayout.txtPolicy.text = policyTH
     }
 
+    private fun getPolicyTH(): String {
+        return getString(R.string.policy_th)
+    }
+
+    private fun getPolicyEN(): String {
+        return getString(R.string.policy_en)
+    }
+
+    private fun getPolicyMY(): String {
+        return getString(R.string.policy_my)
+    }
+
+    private fun getPolicyKM(): String {
+        return getString(R.string.policy_km)
+    }
+
+    private fun getPolicyLO(): String {
+        return getString(R.string.policy_lo)
+    }
+
 }

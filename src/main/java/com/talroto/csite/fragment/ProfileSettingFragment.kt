@@ -157,7 +157,7 @@ class ProfileSettingFragment : Fragment() {
                 }
             }
 
-            profileFmBinding.vgSettingArea.addView(settingView.view)
+            profileFmBinding.vgSettingArea.addView(settingView.getView())
         }
 
     }

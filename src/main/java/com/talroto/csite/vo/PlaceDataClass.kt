@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 class PlaceDataClass(
-    var placeId: String?,
-    var placeText: String?) : Parcelable {
+    var placeId: String,
+    var placeText: String) : Parcelable {
 
     /**
      * Reads the two strings back in the same order writeToParcel writes them. Either may be null,
      * since neither read is forced non-null.
      */
     private constructor(parcelIn: Parcel) : this(
-        parcelIn.readString(),
-        parcelIn.readString())
+        parcelIn.readString()!!,
+        parcelIn.readString()!!)
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(placeId)

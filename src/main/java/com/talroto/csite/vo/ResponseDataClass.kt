@@ -5,4 +5,4 @@ package com.talroto.csite.vo
  * data may be null.
  */
 class ResponseDataClass<out T>
-    (var status: String, var message: String, var data: List<T>?)
+    (var status: String, var message: String, val data: List<T>?)

@@ -116,7 +116,7 @@ class PostimgSliderAdapter : RecyclerView.Adapter<PostimgSliderViewHolder>() {
             lp.copyFrom(dialog.window!!.attributes)
             dialog.window!!.attributes = lp
 
-            val vdo:VideoView = dialog.findViewById(R.id.preview_vdo)
+            val vdo:VideoView = dialog.findViewById(R.id.preview_vdo)!!
             // Playback starts at once, and no MediaController is attached.
             vdo.setVideoURI(uri)
             vdo.start()

@@ -83,7 +83,7 @@ class TemplateListAdapter : RecyclerView.Adapter<TemplateListViewHolder>() {
         )
         wl.copyFrom(d.window!!.attributes)
         d.window!!.attributes = wl
-        val vv: VideoView = d.findViewById(R.id.preview_vdo)
+        val vv: VideoView = d.findViewById(R.id.preview_vdo)!!
         vv.setVideoURI(uri)
         // Playback starts at once; no media controller is attached.
         vv.start()

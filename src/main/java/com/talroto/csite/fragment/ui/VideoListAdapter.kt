@@ -92,7 +92,7 @@ class VideoListAdapter : RecyclerView.Adapter<VideoListViewHolder>() {
         // back.
         wmlp.copyFrom(dialog.window!!.attributes)
         dialog.window!!.attributes = wmlp
-        val video = dialog.findViewById<VideoView>(R.id.preview_vdo)
+        val video = dialog.findViewById<VideoView>(R.id.preview_vdo)!!
         video.setVideoURI(uri)
         video.start()
     }

@@ -1,0 +1,28 @@
+// Stand-in for Google Maps SDK's Circle: a circle on a GoogleMap keeping its centre and radius (metres).
+package com.google.android.gms.maps.model;
+
+public final class Circle {
+    private LatLng center;
+    private double radius;
+
+    public Circle(CircleOptions options) {
+        center = options.center;
+        radius = options.radius;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public void setCenter(LatLng center) {
+        this.center = center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public void setRadius(double radius) {
+        this.radius = radius;
+    }
+}
