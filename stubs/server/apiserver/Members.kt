@@ -84,7 +84,7 @@ internal fun ApiServer.memberRoutes() {
 
     obj("/member/get_member_token") { r ->
         val m = st.active(r.i("member_id")) ?: throw Refuse("Member not found")
-        st.memberMap(m, true)
+        linkedMapOf("member_id" to m.id, "member_displayname" to m.displayname, "member_token" to m.token, "member_img_profile" to st.img(m))
     }
 
     obj("/member/member_logout") { r ->

@@ -172,8 +172,9 @@ class Store(seedText: String) {
     fun checkPassword(m: Member, pw: String) = m.passHash.isNotEmpty() && m.passHash == hash(m.salt + pw)
     private fun hash(s: String) = MessageDigest.getInstance("SHA-256").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
-    /** A new token for each login; the old one stops working. */
-    fun login(m: Member): Member { m.token = token(); m.lastActive = now(); return m }
+    /** Logs in: a token is issued when the member has none (first login, or after logout) and is then
+     *  shared by every login until logout, so several devices can stay logged in. */
+    fun login(m: Member): Member { if (m.token.isEmpty()) m.token = token(); m.lastActive = now(); return m }
 
     /** The member that member_id and member_token name; refuses a guest or a wrong token. */
     fun auth(r: Req): Member {
