@@ -1,6 +1,9 @@
 package com.talroto.csite
 
 import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import com.talroto.csite.fragment.ExploreFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +54,22 @@ class StartTest : AppTest() {
         confirmDialog()
         assertEquals("th", tinyDB.getString("curr_language"))
         assertEquals("th", nextMain(main).resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun settingLanguageReopensAppInNewLanguage() {
+        val main = startAsMember(language = "th")
+        click(main.findViewById(R.id.btn_header_profile))
+        val settingGrids = mutableListOf<GridView>()
+        fun collect(v: View) { if (v is GridView) settingGrids += v else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(main.findViewById(R.id.box_detail_area)!!)
+        // The second section is notifications and language
+        settingGrids[1].performItemClick(null, 1, 1)
+        settle()
+        assertEquals("profilesetting", tinyDB.getString("last_page"))
+        click(main.findViewById(R.id.flag_en))
+        confirmDialog()
+        assertEquals("en", nextMain(main).resources.configuration.locales[0].language)
     }
 
     @Test
