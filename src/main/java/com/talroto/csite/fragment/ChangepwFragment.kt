@@ -122,7 +122,9 @@ class ChangepwFragment : Fragment() {
                                     Toast.makeText(ctx, resources.getString(R.string.change_pw_success_please_login), Toast.LENGTH_SHORT).show()
                                     // Stored data is cleared before the activity re-checks member
                                     // data and opens login, so both run against the emptied store.
+                                    val curr_language = tinyDB.getString("curr_language")
                                     tinyDB.clear()
+                                    tinyDB.putString("curr_language", curr_language)
 
                                     (activity as MainActivity).validateMemberData()
 
