@@ -436,10 +436,10 @@ class PostdetailFragment : Fragment() {
             postDetailFmBinding.btnRemovePost.visibility = View.VISIBLE
         }
 
-        // A survey_id of 0 leaves the survey area hidden, as set in setupView. Otherwise the area
-        // is shown and three requests fetch the survey token and decide whether the map and answer
-        // buttons appear.
-        if(post.survey_id == null || post.survey_id != 0) {
+        // A null or 0 survey_id leaves the survey area hidden, as set in setupView. Otherwise the
+        // area is shown and three requests fetch the survey token and decide whether the map and
+        // answer buttons appear.
+        if(post.survey_id != null && post.survey_id != 0) {
             postDetailFmBinding.surveyArea.visibility = View.VISIBLE
             postDetailFmBinding.btnSurveyGraph.visibility = View.VISIBLE
             getSurveyToken()
