@@ -437,6 +437,9 @@ class MainActivity : AppCompatActivity() {
                 16 -> {
                     super.onBackPressed()
                 }
+                17, 18, 112 -> {
+                    super.onBackPressed()
+                }
                 201 -> {
                     super.onBackPressed()
                 }
@@ -607,6 +610,7 @@ class MainActivity : AppCompatActivity() {
             "vdolist" -> {
                 fragmentState = 4
                 fragmentCurrState = 4
+                lastMainFragment = "vdolist"
                 tran.replace(R.id.main_area, VdolistFragment())
                 setDisplayFooter(fragmentCurrState)
             }
@@ -657,8 +661,8 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        // Only newsfeed and explore get a named entry here. Dashboard and vdolist opened through
-        // this method get an unnamed entry, so closeAllPopup cannot find them by name.
+        // A tab's entry is named after it (lastMainFragment), so closeAllPopup can find it; an
+        // overlay's entry is unnamed.
         when (fName) {
             "newsfeed" -> {
                 tran.addToBackStack("newsfeed")
@@ -667,7 +671,7 @@ class MainActivity : AppCompatActivity() {
                 tran.addToBackStack("explore")
             }
             else -> {
-                tran.addToBackStack(null)
+                tran.addToBackStack(if (fragmentState in 1..4) lastMainFragment else null)
             }
         }
 
@@ -994,7 +998,7 @@ class MainActivity : AppCompatActivity() {
 
     fun clearAllStackAndToFragment(frg : String){
         try {
-            // Set first, then overwritten by toOthersetting for explore, dashboard and newsfeed.
+            // Set first, then overwritten by toOthersetting for explore, dashboard, newsfeed and vdolist.
             lastMainFragment = "newsfeed"
             // A null name with POP_BACK_STACK_INCLUSIVE pops every entry on the back stack.
             fragmantManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
