@@ -324,6 +324,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         postList.clear()
         markerList.clear()
         mMap.clear()
+        postSliderAdapter.notifyDataSetChanged()
         RedesignApiManager.exe().getTopicListExplore(searchTxt, categorySelectedList, page, maxPerPage, startDt, endDt, sortType, lat, lng, lastID, memberID, member_token).enqueue(object :
                 Callback<ResponseDataClass<PostDataClass>> {
             override fun onResponse(call: Call<ResponseDataClass<PostDataClass>>, response: Response<ResponseDataClass<PostDataClass>>?) {
@@ -970,7 +971,8 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 .into(clView.announceImage, (object : com.squareup.picasso.Callback {
                     override fun onSuccess() {
                         clView.announceLayout.visibility = View.VISIBLE
-                        alertBuilder.show()
+                        val dialog = alertBuilder.show()
+                        clView.btnCloseAnnounce.setOnClickListener { dialog.dismiss() }
                     }
                     override fun onError(e: Exception?) {
                     }

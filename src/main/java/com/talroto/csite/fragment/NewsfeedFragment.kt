@@ -101,7 +101,7 @@ class NewsfeedFragment : Fragment() {
 
         tinyDB = TinyDB(context)
         memberID = tinyDB.getInt("member_id")
-        img_profile_path = tinyDB.getString("img_profile")
+        img_profile_path = tinyDB.getString("member_img_profile")
         searchTxt = tinyDB.getString("search_q")
         member_token = tinyDB.getString("member_token")
         // An empty stored sort keeps the default "new".
@@ -170,7 +170,7 @@ class NewsfeedFragment : Fragment() {
         newsfeedFmLayout.icMyPost.setOnClickListener {
             tinyDB.putString("last_page", "newsfeed")
             memberID = tinyDB.getInt("member_id")
-            img_profile_path = tinyDB.getString("img_profile")
+            img_profile_path = tinyDB.getString("member_img_profile")
             // The member id is re-read on every tap so a login done elsewhere takes effect. 0
             // means no member is logged in.
             if (memberID == 0) {
@@ -185,7 +185,7 @@ class NewsfeedFragment : Fragment() {
         newsfeedFmLayout.txtMyPost.setOnClickListener {
             tinyDB.putString("last_page", "newsfeed")
             memberID = tinyDB.getInt("member_id")
-            img_profile_path = tinyDB.getString("img_profile")
+            img_profile_path = tinyDB.getString("member_img_profile")
             if (memberID == 0) {
                 Toast.makeText(getActivity(), resources.getString(R.string.please_login), Toast.LENGTH_SHORT).show()
                 (getActivity() as MainActivity).toOthersetting("login")
@@ -197,7 +197,7 @@ class NewsfeedFragment : Fragment() {
         newsfeedFmLayout.icAddPost.setOnClickListener {
             tinyDB.putString("last_page", "newsfeed")
             memberID = tinyDB.getInt("member_id")
-            img_profile_path = tinyDB.getString("img_profile")
+            img_profile_path = tinyDB.getString("member_img_profile")
             if (memberID == 0) {
                 Toast.makeText(getActivity(), resources.getString(R.string.please_login), Toast.LENGTH_SHORT).show()
                 (getActivity() as MainActivity).toOthersetting("login")
@@ -210,7 +210,7 @@ class NewsfeedFragment : Fragment() {
         newsfeedFmLayout.txtAddPost.setOnClickListener {
             tinyDB.putString("last_page", "newsfeed")
             memberID = tinyDB.getInt("member_id")
-            img_profile_path = tinyDB.getString("img_profile")
+            img_profile_path = tinyDB.getString("member_img_profile")
             if (memberID == 0) {
                 Toast.makeText(getActivity(), resources.getString(R.string.please_login), Toast.LENGTH_SHORT).show()
                 (getActivity() as MainActivity).toOthersetting("login")
@@ -390,7 +390,7 @@ class NewsfeedFragment : Fragment() {
             // Re-created so values written while this fragment was in the background are read.
             tinyDB = TinyDB(context)
             memberID = tinyDB.getInt("member_id")
-            img_profile_path = tinyDB.getString("img_profile")
+            img_profile_path = tinyDB.getString("member_img_profile")
             searchTxt = tinyDB.getString("search_q")
             if (  (tinyDB.getString("search_sort") != "")) {
                 sortType = tinyDB.getString("search_sort")
