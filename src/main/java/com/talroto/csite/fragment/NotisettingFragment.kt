@@ -74,9 +74,9 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
     private var cntInitData = 0
     /**
      * Must equal the number of requests started in loadDataList, each of which adds one to
-     * cntInitData on success.
+     * cntInitData on success, plus one for the home map, which is ready last.
      */
-    private val totalInitData = 6
+    private val totalInitData = 7
     private lateinit var memberData :MemberDataClass
     private val categorySelected = mutableListOf<CategoryNotiDataClass>()
 
@@ -518,8 +518,9 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
 
 
     /**
-     * Runs after each of the six loads in loadDataList. The block waits for all of them because it
-     * reads memberData, the category lists and categorySelected together. A failed call or a
+     * Runs after each of the six loads in loadDataList and when the home map is ready. The block
+     * waits for all of them because it reads memberData, the category lists and categorySelected
+     * together and draws on both maps. A failed call or a
      * missing body never increments the counter, so the loading overlay raised in onViewCreated
      * stays up.
      */
@@ -608,6 +609,9 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
             )
 
             gMapHome.setOnCameraMoveListener(this)
+            // The data is shown on both maps, so the home map counts as one of the initial loads.
+            cntInitData++
+            checkCntInitData()
         }
 
 
@@ -925,6 +929,9 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                 id: Long
             ) {
 
+                // The first layout reports the province already shown. Rebuilding the districts then
+                // would lose the saved district, so only a change of province goes on.
+                if (provinceList[position].PROVINCE_ID == provinceIdFilter) return
 
                 // The chosen province also becomes the saved home province. The district dropdown
                 // is then rebuilt and shows the saved district only if it belongs to this
@@ -980,9 +987,12 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                 position: Int,
                 id: Long
             ) {
+                // The first layout reports the district already shown. Rebuilding the subdistricts
+                // then would lose the saved subdistrict, so only a change of district rebuilds them.
+                val changed = districtListFilter[position].AMPHUR_ID != amphurIdFilter
                 amphurIdFilter = districtListFilter[position].AMPHUR_ID
                 memberData.member_home_amphur_id = amphurIdFilter
-                genDropdownSubDistrict()
+                if (changed) genDropdownSubDistrict()
             }
         }
     }
