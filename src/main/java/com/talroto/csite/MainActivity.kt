@@ -363,9 +363,13 @@ class MainActivity : AppCompatActivity() {
     /**
      * Only the listed fragmentState values fall through to the default back handling. Values not
      * listed, including the footer tabs 1 to 4, consume the press without popping anything, so
-     * Back on a tab with stacked entries does nothing.
+     * Back on a tab with stacked entries does nothing. Once no overlay is left in box_detail_area,
+     * the state is the tab's again, whichever way the overlay was closed.
      */
     override fun onBackPressed() {
+        if (fragmantManager.findFragmentById(R.id.box_detail_area) == null) {
+            fragmentState = listOf("dashboard", "explore", "newsfeed", "vdolist").indexOf(lastMainFragment) + 1
+        }
         if (fragmantManager.backStackEntryCount >= 1) {
             when (fragmentState) {
                 5-> {
@@ -790,6 +794,7 @@ class MainActivity : AppCompatActivity() {
         }else{
             member_id = tinyDB.getInt("member_id")
             member_img_profile = tinyDB.getString("member_img_profile")
+            member_token = tinyDB.getString("member_token")
             if (member_img_profile != "") {
                 Picasso.get().load(member_img_profile).into(acMainLayout.btnHeaderProfile)
             }
@@ -1056,7 +1061,7 @@ class MainActivity : AppCompatActivity() {
         startActivity(intent)
     }
 
-    private fun getSurveyToken() {
+    fun getSurveyToken() {
 
         if (member_id != 0) {
 

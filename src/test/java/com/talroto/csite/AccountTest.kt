@@ -74,11 +74,16 @@ class AccountTest : AppTest() {
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
     }
 
-    /** A member registered with the Facebook user that the sign-in stand-in signs in on this device. */
-    private fun facebookMember(): Int {
+    /** A new Facebook user, the one that the sign-in stand-in signs in on this device; returns its id. */
+    private fun facebookUser(): String {
         val fbId = (1_000_000_000L + System.nanoTime() % 1_000_000_000L).toString()
         app.getSharedPreferences("facebook_login", Context.MODE_PRIVATE).edit().putString("user_id", fbId).commit()
-        val r = RedesignApiManager.exe().register("", "", "fb full", "fb", "", fbId, "", "", "android").execute()
+        return fbId
+    }
+
+    /** A member registered with the Facebook user that the sign-in stand-in signs in on this device. */
+    private fun facebookMember(): Int {
+        val r = RedesignApiManager.exe().register("", "", "fb full", "fb", "", facebookUser(), "", "", "android").execute()
         return r.body()!!.data!!.member_id
     }
 
@@ -162,6 +167,34 @@ class AccountTest : AppTest() {
         assertTrue(shown(main, R.id.btnLoginFB))
         click(main.findViewById(R.id.btnLoginFB))
         assertLoggedIn(main, id)
+    }
+
+    @Test
+    fun unlinkedFacebookUserSkipsOrRegistersALinkedMemberThatFacebookThenLogsIn() {
+        val fbId = facebookUser()
+        val main = startMain()
+        loginScreen(main)
+        click(main.findViewById(R.id.btnLoginFB))
+        assertTrue(shown(main, R.id.linkfb_main_layout))
+        click(main.findViewById(R.id.btnSkipFb))
+        assertTrue(shown(main, R.id.btnLoginFB))
+        click(main.findViewById(R.id.btnLoginFB))
+        click(main.findViewById(R.id.btnLinkFB))
+        val email = "fbreg${System.nanoTime()}@mail.example"
+        type(main, R.id.txtRegisEmail, email)
+        type(main, R.id.txtRegisPw, "fb_pw.1")
+        type(main, R.id.txtRegisCfPw, "fb_pw.1")
+        type(main, R.id.txtRegisDisplayName, "Fb")
+        type(main, R.id.txtRegisFullName, "Fb Member")
+        click(main.findViewById(R.id.btnSubmitRegis))
+        val m = member(email)
+        assertEquals(listOf(fbId, "fb$fbId@facebook.example"), listOf(m.fbId, m.fbEmail))
+        assertLoggedIn(main, m.id)
+        tinyDB.clear() // a guest again on the next start
+        val next = startMain()
+        loginScreen(next)
+        click(next.findViewById(R.id.btnLoginFB))
+        assertLoggedIn(next, m.id)
     }
 
     @Test

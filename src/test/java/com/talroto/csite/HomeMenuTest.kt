@@ -223,6 +223,8 @@ class HomeMenuTest : AppTest() {
         openSetting(main)
         back(main)
         assertNull(overlay(main))
+        back(main) // Back on the tab again keeps it
+        assertFalse(main.isFinishing)
         assertTrue(tab(main) is DashboardFragment)
         assertEquals(listOf("dashboard"), stack(main))
         click(main.findViewById(R.id.btn_footer_feedlist))
@@ -233,6 +235,7 @@ class HomeMenuTest : AppTest() {
         assertEquals(3, stack(main).size)
         click(overlay(main)!!.v(R.id.ic_close)) // closeAllPopup
         assertNull(overlay(main))
+        back(main)
         assertTrue(tab(main) is NewsfeedFragment)
         assertEquals(listOf("newsfeed"), stack(main))
     }

@@ -89,8 +89,7 @@ class PointsTest : AppTest() {
     @Test
     fun redeemOpensRewardPageCarryingSurveyAndMemberTokens() {
         val email = newMember()
-        login(startMain(), email)
-        val main = startMain() // the member's next start stores the survey token
+        val main = startAsMember(email) // the login itself fetches the survey token
         click(openPoints(main).v(R.id.redeemBtn))
         val page = overlay(main) as ExternalviewerFragment
         val m = member(email)

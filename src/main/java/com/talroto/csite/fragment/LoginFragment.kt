@@ -56,6 +56,8 @@ class LoginFragment : Fragment() {
     private lateinit var fbLoginButton: LoginButton
     private var lastPage = ""
     private var otpData: OTPDataClass? = null
+    /** Facebook id, email and token of a Facebook user that no member has yet; register sends them. */
+    private var fbLink = listOf("", "", "")
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -109,6 +111,8 @@ class LoginFragment : Fragment() {
         vgLogin.btnForgetPw.setOnClickListener { showPanel("forgetpw") }
         vgLogin.btnLoginWithOTP.setOnClickListener { showPanel("telno") }
         vgLogin.btnLoginFB.setOnClickListener { fbLoginButton.performClick() }
+        loginFmBinding.vgLinkFb.btnLinkFB.setOnClickListener { showPanel("register") }
+        loginFmBinding.vgLinkFb.btnSkipFb.setOnClickListener { showPanel("login") }
 
         loginFmBinding.vgRegis.btnSubmitRegis.setOnClickListener {
             hideKeyboard()
@@ -133,21 +137,23 @@ class LoginFragment : Fragment() {
     }
 
     /**
-     * "login" shows the login panel; "register", "forgetpw", "telno" and "otp" show that panel
-     * under the back header.
+     * "login" shows the login panel and drops a kept Facebook user; "register", "forgetpw",
+     * "telno", "otp" and "linkfb" show that panel under the back header.
      */
     private fun showPanel(panel: String) {
+        if (panel == "login") fbLink = listOf("", "", "")
         loginFmBinding.loginLayout.visibility = if (panel == "login") View.VISIBLE else View.GONE
         loginFmBinding.regisLayout.visibility = if (panel == "login") View.GONE else View.VISIBLE
         loginFmBinding.vgRegis.root.visibility = if (panel == "register") View.VISIBLE else View.GONE
         loginFmBinding.vgForgetPw.root.visibility = if (panel == "forgetpw") View.VISIBLE else View.GONE
         loginFmBinding.vgLoginTelNo.root.visibility = if (panel == "telno") View.VISIBLE else View.GONE
         loginFmBinding.vgLoginOtp.root.visibility = if (panel == "otp") View.VISIBLE else View.GONE
-        loginFmBinding.vgLinkFb.root.visibility = View.GONE
+        loginFmBinding.vgLinkFb.root.visibility = if (panel == "linkfb") View.VISIBLE else View.GONE
         when (panel) {
             "register" -> headerLayout.txtHeaderTitle.text = resources.getString(R.string.register)
             "forgetpw" -> headerLayout.txtHeaderTitle.text = resources.getString(R.string.forget_password)
             "telno", "otp" -> headerLayout.txtHeaderTitle.text = resources.getString(R.string.login_with_tel_no)
+            "linkfb" -> headerLayout.txtHeaderTitle.text = resources.getString(R.string.link_fb)
         }
     }
 
@@ -204,6 +210,7 @@ class LoginFragment : Fragment() {
         tinyDB.putString("member_token", member_token ?: "")
         tinyDB.putString("member_img_profile", member_img_profile ?: "")
         (activity as MainActivity).validateMemberData()
+        (activity as MainActivity).getSurveyToken()
         (activity as MainActivity).clearAllStackAndToFragment(lastPage)
     }
 
@@ -229,7 +236,7 @@ class LoginFragment : Fragment() {
         } else {
             showLoading()
             RedesignApiManager.exe().register(
-                email, password, fullname, displayname, "", "", "", "", "android"
+                email, password, fullname, displayname, "", fbLink[0], fbLink[1], fbLink[2], "android"
             ).enqueue(object : Callback<ResponseObjDataClass<MemberDataClass>> {
                 override fun onResponse(
                     call: Call<ResponseObjDataClass<MemberDataClass>>,
@@ -381,7 +388,8 @@ class LoginFragment : Fragment() {
         })
     }
 
-    // A "success" with a member id logs that member in; anything else shows the server's message.
+    // A "success" with a member id logs that member in; anything else shows the server's message,
+    // and a Facebook user that no member has (type 2) is kept and offered the link panel.
     private fun facebookLogin(id: String, email: String, token: String) {
         showLoading()
         RedesignApiManager.exe().facebookLogin(id, email, token)
@@ -397,6 +405,10 @@ class LoginFragment : Fragment() {
                             loginSuccess(fb.member_id, fb.member_token, fb.member_img_profile)
                         } else {
                             Toast.makeText(ctx, rodc.message, Toast.LENGTH_SHORT).show()
+                            if (fb?.type == 2) {
+                                showPanel("linkfb")
+                                fbLink = listOf(id, email, token)
+                            }
                         }
                     }
                 }
