@@ -3,9 +3,11 @@ package com.talroto.csite
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -89,8 +91,17 @@ abstract class AppTest {
         settle()
     }
 
+    /**
+     * Taps the view as a user would: scrolled into view where a ScrollView or list holds it, it
+     * must have a size on screen inside its window. A switch or check box needs no listener to flip.
+     */
     fun click(v: View?) {
-        assertTrue("not clickable: $v", v!!.performClick())
+        settle()
+        v!!.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        settle()
+        val shown = Rect()
+        assertTrue("not on screen: $v", v.isShown && v.getGlobalVisibleRect(shown) && !shown.isEmpty)
+        assertTrue("not clickable: $v", v.performClick() || v is CompoundButton)
         settle()
     }
 

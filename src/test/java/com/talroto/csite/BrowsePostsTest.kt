@@ -352,12 +352,12 @@ class BrowsePostsTest : AppTest() {
 
     @Test
     fun postMapShowsTheThumbnailAtThePostsPlace() {
-        val main = startAsMember()
+        startAsMember()
         newPost("Map $u", lat = 16.5, lng = 102.25)
-        val rv = toNewsfeed(main)
-        for (open in listOf({ click(row(rv, 0).findViewById(R.id.map_area)) },
-                            { click(openFromNewsfeed(main).v(R.id.map_area)) })) {
-            open()
+        for (open in listOf<(MainActivity) -> Unit>({ click(row(toNewsfeed(it), 0).findViewById(R.id.map_area)) },
+                            { toNewsfeed(it); click(openFromNewsfeed(it).v(R.id.map_area)) })) {
+            val main = startMain() // the map covers the screen it was opened from
+            open(main)
             val intent = shadowOf(main).nextStartedActivity
             assertEquals(PostmapActivity::class.java.name, intent.component!!.className)
             val act = Robolectric.buildActivity(PostmapActivity::class.java, intent).setup().get()

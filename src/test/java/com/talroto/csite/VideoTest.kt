@@ -183,9 +183,9 @@ class VideoTest : AppTest() {
     private fun textAreas(e: EditorActivity) = areas(e).filter { it.findViewById<View>(R.id.editTextValue) != null }
     private fun trimFields(area: View) = listOf(R.id.stTimeMin, R.id.stTimeSec, R.id.edTimeMin, R.id.edTimeSec).map { area.text(it) }
 
-    /** Turns the clip area's advanced option on (a switch, it has no click listener) to show the trim button. */
+    /** Turns the clip area's advanced option on (a switch) to show the trim button. */
     private fun trimming(area: View) {
-        area.v<View>(R.id.adv_option).performClick()
+        click(area.v(R.id.adv_option))
         assertTrue(area.shown(R.id.trimZone))
     }
 
@@ -496,9 +496,9 @@ class VideoTest : AppTest() {
         val main = startAsMember()
         val editor = templateEditor(main)
         val clip = videoAreas(editor)[0]
-        while (shadowOf(editor).nextStartedActivity != null) Unit
-        click(clip.v(R.id.doTrimBtn))
-        assertNull(shadowOf(editor).nextStartedActivity)
+        // Without a clip the switch that shows the trim button can't be turned on.
+        assertFalse(clip.v<View>(R.id.adv_option).isEnabled)
+        assertFalse(clip.v<View>(R.id.doTrimBtn).isShown)
 
         pick(editor, clip.v(R.id.img_preview), inGallery("clip.mp4", clipBytes))
         prepared(clip.v(R.id.img_preview), 125400)
@@ -529,7 +529,7 @@ class VideoTest : AppTest() {
         assertEquals(listOf(R.id.dlPostArea, R.id.btnRemoveVdo, R.id.txtHDArea, R.id.txtPrivateVdo), state(hdPrivate))
 
         // Closing the remove confirmation keeps the video.
-        click(hdPrivate.v(R.id.btnRemoveVdo))
+        click(list.row(0).v(R.id.btnRemoveVdo))
         click(confirm().v(R.id.ic_close_msg))
         assertTrue(server.store.myVideos.containsKey(private.id))
     }
