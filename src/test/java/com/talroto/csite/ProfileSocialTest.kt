@@ -95,11 +95,11 @@ class ProfileSocialTest : AppTest() {
         return r.data!![0].post_id
     }
 
-    /** The Newsfeed tab, then the avatar of its newest post (row 0). */
-    private fun authorFromNewsfeed(main: MainActivity): ProfileFragment? {
+    /** The Newsfeed tab, then the author's name (or avatar) on its newest post (row 0). */
+    private fun authorFromNewsfeed(main: MainActivity, tap: Int = R.id.txt_display_name): ProfileFragment? {
         click(main.findViewById(R.id.btn_footer_feedlist))
         val rv = main.supportFragmentManager.findFragmentById(R.id.main_area)!!.requireView().findViewById<RecyclerView>(R.id.post_recyclerview)!!
-        click(row(rv, 0).findViewById(R.id.img_profile))
+        click(row(rv, 0).findViewById(tap))
         frame()
         return overlay(main) as? ProfileFragment
     }
@@ -348,7 +348,7 @@ class ProfileSocialTest : AppTest() {
         click(LayoutHeaderBinding.bind(p.requireView()).icClose)
         // an anonymous post's avatar opens nothing
         addPost(session(other), "anonymous post", anonymous = 10)
-        assertEquals(null, authorFromNewsfeed(main))
+        assertEquals(null, authorFromNewsfeed(main, R.id.img_profile))
     }
 
     @Test
