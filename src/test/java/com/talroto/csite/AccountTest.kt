@@ -46,6 +46,16 @@ class AccountTest : AppTest() {
         click(main.findViewById(R.id.btnLogin))
     }
 
+    /** Fills the register panel and submits it. */
+    private fun register(main: MainActivity, email: String, password: String, name: String, full: String, confirm: String = password) {
+        type(main, R.id.txtRegisEmail, email)
+        type(main, R.id.txtRegisPw, password)
+        type(main, R.id.txtRegisCfPw, confirm)
+        type(main, R.id.txtRegisDisplayName, name)
+        type(main, R.id.txtRegisFullName, full)
+        click(main.findViewById(R.id.btnSubmitRegis))
+    }
+
     /** Setting (the member's header profile button), then item [position] of section [section]. */
     private fun settingItem(main: MainActivity, section: Int, position: Int) {
         click(main.findViewById(R.id.btn_header_profile))
@@ -114,12 +124,7 @@ class AccountTest : AppTest() {
         val main = startMain()
         loginScreen(main)
         click(main.findViewById(R.id.btnRegis))
-        type(main, R.id.txtRegisEmail, email)
-        type(main, R.id.txtRegisPw, "reg_pw.1")
-        type(main, R.id.txtRegisCfPw, "reg_pw.1")
-        type(main, R.id.txtRegisDisplayName, "Newbie")
-        type(main, R.id.txtRegisFullName, "New Member")
-        click(main.findViewById(R.id.btnSubmitRegis))
+        register(main, email, "reg_pw.1", "Newbie", "New Member")
         val m = member(email)
         assertEquals("Newbie", m.displayname)
         assertEquals("New Member", m.fullname)
@@ -181,12 +186,7 @@ class AccountTest : AppTest() {
         click(main.findViewById(R.id.btnLoginFB))
         click(main.findViewById(R.id.btnLinkFB))
         val email = "fbreg${System.nanoTime()}@mail.example"
-        type(main, R.id.txtRegisEmail, email)
-        type(main, R.id.txtRegisPw, "fb_pw.1")
-        type(main, R.id.txtRegisCfPw, "fb_pw.1")
-        type(main, R.id.txtRegisDisplayName, "Fb")
-        type(main, R.id.txtRegisFullName, "Fb Member")
-        click(main.findViewById(R.id.btnSubmitRegis))
+        register(main, email, "fb_pw.1", "Fb", "Fb Member")
         val m = member(email)
         assertEquals(listOf(fbId, "fb$fbId@facebook.example"), listOf(m.fbId, m.fbEmail))
         assertLoggedIn(main, m.id)
@@ -292,12 +292,7 @@ class AccountTest : AppTest() {
         loginScreen(main)
         click(main.findViewById(R.id.btnRegis))
         fun submit(mail: String, name: String, full: String, pw: String, cf: String, expected: String) {
-            type(main, R.id.txtRegisEmail, mail)
-            type(main, R.id.txtRegisDisplayName, name)
-            type(main, R.id.txtRegisFullName, full)
-            type(main, R.id.txtRegisPw, pw)
-            type(main, R.id.txtRegisCfPw, cf)
-            click(main.findViewById(R.id.btnSubmitRegis))
+            register(main, mail, pw, name, full, cf)
             assertEquals(expected, lastToast())
         }
         submit("not-an-email", "n", "f", "pass1", "pass1", main.getString(R.string.email_not_match))
