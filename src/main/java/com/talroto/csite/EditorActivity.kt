@@ -599,9 +599,11 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
             else -> {
                 val returnCursor =
                     contentResolver.query(contentUri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)!!
-                val nameIndex = returnCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-                returnCursor.moveToFirst()
-                returnCursor.getString(nameIndex)
+                returnCursor.use {
+                    val nameIndex = returnCursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+                    returnCursor.moveToFirst()
+                    returnCursor.getString(nameIndex)
+                }
             }
         }
 
@@ -989,10 +991,12 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
                         try {
                             val videoString = it[0].my_video_object!!
                             // my_video_object is a JSON string mapped with Gson. If parsing fails,
-                            // only the log runs and VideoObj keeps whatever value it held before.
+                            // the error is logged and loading stops without building the editor.
                             VideoObj = Gson().fromJson(videoString, AutoVideoDataClass::class.java)
                         } catch (e: Exception) {
                             Log.e("xx", e.toString())
+                            hideLoading()
+                            return
                         }
 
                         previewVdoUrl = it[0].my_video_320.toString()
