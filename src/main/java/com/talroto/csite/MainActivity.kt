@@ -176,12 +176,19 @@ class MainActivity : AppCompatActivity() {
     private fun setUpView(){
 
         fragmentState = 2
-        val tran = fragmantManager.beginTransaction()
-        // The first tab is added rather than replaced, and named "explore" so closeAllPopup can
-        // return to it.
-        tran.add(R.id.main_area, ExploreFragment())
-        tran.addToBackStack("explore")
-        tran.commit()
+        if (fragmantManager.findFragmentById(R.id.main_area) == null) {
+            val tran = fragmantManager.beginTransaction()
+            // The first tab is added rather than replaced, and named "explore" so closeAllPopup can
+            // return to it.
+            tran.add(R.id.main_area, ExploreFragment())
+            tran.addToBackStack("explore")
+            tran.commit()
+        }
+        fragmantManager.addOnBackStackChangedListener {
+            if (fragmantManager.findFragmentById(R.id.box_detail_area) == null) {
+                fragmentCurrState = listOf("dashboard", "explore", "newsfeed", "vdolist").indexOf(lastMainFragment) + 1
+            }
+        }
         fragmentCurrState = 2
         acMainLayout.btnHeaderSearch.visibility = View.VISIBLE
 
@@ -193,9 +200,9 @@ class MainActivity : AppCompatActivity() {
                 acMainLayout.btnHeaderSearch.visibility = View.GONE
                 fragmentState = 1
                 // popBackStack is queued, not immediate. It runs before the commit below, so the
-                // previous tab's entry is removed and the new tab takes its place instead of
-                // stacking on top.
-                fragmantManager.popBackStack()
+                // previous tab's entry and any overlays above it are removed and the new tab takes
+                // its place instead of stacking on top.
+                fragmantManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val tran = fragmantManager.beginTransaction()
                 tran.replace(R.id.main_area, DashboardFragment())
                 tran.addToBackStack("dashboard")
@@ -216,7 +223,7 @@ class MainActivity : AppCompatActivity() {
                 acMainLayout.btnHeaderSearch.visibility = View.VISIBLE
                 lastMainFragment = "explore"
                 fragmentState = 2
-                fragmantManager.popBackStack()
+                fragmantManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val tran = fragmantManager.beginTransaction()
                 tran.replace(R.id.main_area, ExploreFragment())
                 tran.addToBackStack("explore")
@@ -233,7 +240,7 @@ class MainActivity : AppCompatActivity() {
                 acMainLayout.btnHeaderSearch.visibility = View.VISIBLE
                 lastMainFragment="newsfeed"
                 fragmentState = 3
-                fragmantManager.popBackStack()
+                fragmantManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 val tran = fragmantManager.beginTransaction()
                 tran.replace(R.id.main_area, NewsfeedFragment())
                 tran.addToBackStack("newsfeed")
@@ -768,8 +775,9 @@ class MainActivity : AppCompatActivity() {
     fun toVdolistFragment() {
         lastMainFragment = "vdolist"
         fragmentState = 4
-        // Pops the current tab entry first, then adds a new entry named "vdolist".
-        fragmantManager.popBackStack()
+        // Pops the current tab entry and any overlays above it first, then adds a new entry named
+        // "vdolist".
+        fragmantManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val tran = fragmantManager.beginTransaction()
         tran.replace(R.id.main_area, VdolistFragment())
         tran.addToBackStack("vdolist")

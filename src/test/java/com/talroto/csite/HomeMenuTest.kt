@@ -241,6 +241,27 @@ class HomeMenuTest : AppTest() {
     }
 
     @Test
+    fun aTabTappedOverAnOverlayReplacesBothAndTheTabShownIsTheLastPage() {
+        tinyDB.putString("curr_language", "en")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        controller.recreate() // as on turning the screen
+        settle()
+        val main = controller.get()
+        assertEquals(listOf("explore"), stack(main))
+        click(main.findViewById(R.id.btn_footer_feedlist))
+        click(main.findViewById(R.id.btn_footer_other))
+        home(main)
+        assertNull(overlay(main))
+        assertEquals(listOf("dashboard"), stack(main))
+        click(main.findViewById(R.id.btn_footer_feedlist))
+        click(main.findViewById(R.id.btn_footer_other))
+        back(main)
+        click(main.findViewById(R.id.btn_header_profile)) // a guest is sent to log in
+        assertEquals("newsfeed", tinyDB.getString("last_page"))
+    }
+
+    @Test
     fun backOnATabStaysAndHomeShortcutsSwapTheTab() {
         val main = startMain()
         val explore = tab(main)

@@ -97,6 +97,8 @@ class ProfileSocialTest : AppTest() {
 
     /** The Newsfeed tab, then the author's name (or avatar) on its newest post (row 0). */
     private fun authorFromNewsfeed(main: MainActivity, tap: Int = R.id.txt_display_name): ProfileFragment? {
+        // through another tab, so the feed is loaded anew even when it is the tab shown
+        click(main.findViewById(R.id.btn_footer_home))
         click(main.findViewById(R.id.btn_footer_feedlist))
         val rv = main.supportFragmentManager.findFragmentById(R.id.main_area)!!.requireView().findViewById<RecyclerView>(R.id.post_recyclerview)!!
         click(row(rv, 0).findViewById(tap))
