@@ -30,6 +30,7 @@ class SplashActivity : AppCompatActivity(), InstallStateUpdatedListener {
      * other results.
      */
     private val REQUEST_CODE_APP_UPDATE = 111111
+    private val splashHandler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
@@ -44,7 +45,7 @@ class SplashActivity : AppCompatActivity(), InstallStateUpdatedListener {
 
         // After a 1000 ms delay, send the user to language selection or to MainActivity. finish()
         // removes the splash screen from the back stack.
-        Handler().postDelayed({
+        splashHandler.postDelayed({
             if(curr_language == "")
             {
                 var myintent = Intent(this@SplashActivity, ChooselanguageActivity::class.java)
@@ -191,6 +192,7 @@ class SplashActivity : AppCompatActivity(), InstallStateUpdatedListener {
         // Unregister so the manager stops sending state updates to this activity once it is
         // destroyed.
         appUpdateManager!!.unregisterListener(this)
+        splashHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
