@@ -49,8 +49,9 @@ class TrimmerActivity :AppCompatActivity(){
             acTrimmerLayout.rangeSeekbar.setMinStartValue(0f)
             acTrimmerLayout.rangeSeekbar.setMaxStartValue(duration.toFloat())
             // The gap is 100 divided by the whole seconds of the clip, so a 50 000 ms clip gives
-            // 2f. Partial seconds are dropped before dividing.
-            acTrimmerLayout.rangeSeekbar.setGap(100f / (duration / 1000))
+            // 2f. Partial seconds are dropped before dividing, and a clip under one second counts
+            // as one.
+            acTrimmerLayout.rangeSeekbar.setGap(100f / (duration / 1000).coerceAtLeast(1))
 
             // Shown as m:ss with seconds truncated and zero-padded, so 125 900 ms reads "2:05".
             // The same rule is repeated in both listeners below.
