@@ -196,7 +196,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
         post_id = bundle!!.getInt("post_id")
         last_frag = bundle!!.getString("last_frag").toString()
-        vdoFromAutoVdo = bundle!!.getString("vdo_url").toString()
+        vdoFromAutoVdo = bundle!!.getString("vdo_url") ?: ""
         post_draft_id = bundle!!.getInt("post_draft_id", -1)
 
         postData = AddPostDataClass(
@@ -222,14 +222,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
         // When offline, the spinner is filled from the category list cached under "category_list"
         // instead of being fetched, and the view is built at once.
-        if(isNetwork) initData() else {
-            categoryList.clear();
-            for (mi in categoryDraftList) {
-                categoryList.add(mi as CategoryDataClass)
-            }
-            setupView();
-            setupViewGetLatlngMap()
-        }
+        if(isNetwork) initData() else setupViewFromCachedCategory()
     }
 
     private fun checkCntInitData(){
@@ -240,6 +233,15 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
             setupView();
             setupViewGetLatlngMap()
         }
+    }
+
+    private fun setupViewFromCachedCategory(){
+        categoryList.clear();
+        for (mi in categoryDraftList) {
+            categoryList.add(mi as CategoryDataClass)
+        }
+        setupView();
+        setupViewGetLatlngMap()
     }
 
     private fun headerAction(){
@@ -413,7 +415,10 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
             .enqueue(object : Callback<ResponseDataClass<CategoryDataClass>> {
                 override fun onResponse(
                     call: retrofit2.Call<ResponseDataClass<CategoryDataClass>>, response: Response<ResponseDataClass<CategoryDataClass>>?) {
-                    val rdc = response?.body() ?: return
+                    val rdc = response?.body() ?: run {
+                        setupViewFromCachedCategory()
+                        return
+                    }
                     val data = rdc.data!!
 
                     categoryList.clear()
@@ -430,6 +435,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                 }
                 override fun onFailure(call: retrofit2.Call<ResponseDataClass<CategoryDataClass>>, t: Throwable) {
                     t.printStackTrace()
+                    setupViewFromCachedCategory()
                 }
             })
     }
@@ -539,6 +545,8 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                                     File(RealPathUtil.getRealPath(context, contentUri))
                                 if (!file.exists()) {
                                     Toast.makeText(ctx, "File not found.", Toast.LENGTH_SHORT).show()
+                                    reIndexOfPostImage()
+                                    imageAdapter!!.notifyDataSetChanged()
                                     return
                                 }
                                 if (extension.toLowerCase() == "jpg" ||
@@ -710,10 +718,12 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
 
         center = LatLng(postLat, postLng)
 
-        // marker and gMap are assigned only in onMapReady, so opening the map panel before the map
-        // has loaded would throw UninitializedPropertyAccessException.
-        marker.setPosition(center)
-        gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mapZoomFocus));
+        // marker and gMap are assigned only in onMapReady, so they are moved here only once the
+        // map has loaded.
+        if (::marker.isInitialized) {
+            marker.setPosition(center)
+            gMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, mapZoomFocus));
+        }
 
     }
 
@@ -1026,6 +1036,8 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     // uploaded and savePost is not called.
                     val data = response?.body()?.data ?: run {
                         Log.d("Tag", "Msg Run")
+                        hideLoading()
+                        cntClick = 0
                         return
                     }
 
@@ -1054,17 +1066,21 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     Toast.makeText(ctx, "upload fail : ${t.message}", Toast.LENGTH_SHORT).show();
                     addExceptionLog(t.stackTraceToString())
                     hideLoading()
+                    cntClick = 0
                 }
             })
         } catch(e: Exception){
             Log.e("Exception : ", e.toString())
             Toast.makeText(ctx, "Exception : "+e, Toast.LENGTH_SHORT).show();
             addExceptionLog(e.stackTraceToString())
+            cntClick = 0
+            hideLoading()
         }
     }
 
     private fun savePost(){
         try {
+            post_img_real_path.clear()
             // Only images added on this device (file_id 0) send their uploaded path. Images that
             // came from the server keep their id and are removed only through post_img_del_req.
             for (fuc in imageList){
@@ -1124,12 +1140,14 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     } else {
                         Toast.makeText(ctx, "savepost : " + response?.body()?.message, Toast.LENGTH_LONG).show();
                         hideLoading()
+                        cntClick = 0
                     }
                 }
 
                 override fun onFailure(call: retrofit2.Call<ResponseDataClass<PostDataClass>>, t: Throwable) {
                     t.printStackTrace()
                     hideLoading()
+                    cntClick = 0
                     addExceptionLog(t.stackTraceToString())
                 }
             })
@@ -1137,6 +1155,8 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
             Log.e("Exception : ", e.toString())
             Toast.makeText(ctx, "Exception : "+e, Toast.LENGTH_SHORT).show();
             addExceptionLog(e.stackTraceToString())
+            cntClick = 0
+            hideLoading()
         }
     }
 
@@ -1330,6 +1350,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
         // New drafts are inserted at index 0, so the newest comes first; post_draft_id on a later
         // visit is an index into this order. Drafts keep text, place, type and tags, but no images
         // or video.
+        if (post_draft_id > -1) post_draft_list_old.removeAt(post_draft_id)
         post_draft_list_old.add(0, apdc);
 
         tinyDB!!.getListObject("post_draft_data", AddPostDataClass::class.java).clear()
@@ -1427,14 +1448,15 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
         // the request or the dialog is only shown, and the user picks again after granting.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if(!(ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)){
-                // When the system says no rationale is needed, no request is made and an
-                // explanation dialog is shown instead. ctx and context must be Activity instances
+                // When the system says no rationale is needed, the permissions are requested and an
+                // explanation dialog is shown as well. ctx and context must be Activity instances
                 // for these casts to succeed.
                 if(ActivityCompat.shouldShowRequestPermissionRationale((context as Activity),Manifest.permission.READ_MEDIA_IMAGES)){
                     mRes = false;
                     ActivityCompat.requestPermissions((ctx as Activity), permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
                 } else {
                     mRes = false;
+                    ActivityCompat.requestPermissions((ctx as Activity), permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg)
                 }
@@ -1446,6 +1468,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     ActivityCompat.requestPermissions((context as Activity), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                 } else {
                     mRes = false;
+                    ActivityCompat.requestPermissions((context as Activity), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg)
                 }
