@@ -89,7 +89,7 @@ class BlocklistFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     // ===================================================== VIEW =====================================================================//
@@ -193,6 +193,7 @@ class BlocklistFragment : Fragment() {
 
                             data?.run {
                                 for (mfdc in this) {
+                                    mfdc.is_following = false
                                     mList.add(mfdc)
                                 }
                                 mAdapter.notifyDataSetChanged()
@@ -201,12 +202,14 @@ class BlocklistFragment : Fragment() {
                             blockListFmBinding.swipeRefreshLayout.isRefreshing = false
                             canLoadMore = true
                         } else {
+                            blockListFmBinding.swipeRefreshLayout.isRefreshing = false
                             hideLoading()
                         }
                     }
 
                     override fun onFailure(call: Call<ResponseDataClass<MFollowingDataClass>>, t: Throwable) {
                         t.printStackTrace()
+                        blockListFmBinding.swipeRefreshLayout.isRefreshing = false
                         hideLoading()
                     }
                 })
