@@ -69,14 +69,15 @@ class BookmarkFragment : Fragment() {
             ).show()
         } else{
             var like = 0;
-            // like is 1 to add a like and 0 to remove it. The count changes right away, but
-            // is_like flips only after a response with a body arrives.
+            // like is 1 to add a like and 0 to remove it. The count and is_like change right
+            // away and are put back if the request fails or returns no body.
             if(!it.is_like){
                 like = 1
                 it.post_like_count = it.post_like_count + 1
             } else{
                 it.post_like_count = it.post_like_count - 1
             }
+            it.is_like = !it.is_like
             RedesignApiManager.exe().likePost(member_id, postId, like, member_token).enqueue(object :
                 Callback<ResponseObjDataClass<PostDataClass>> {
                 override fun onResponse(
@@ -84,11 +85,9 @@ class BookmarkFragment : Fragment() {
                     response: Response<ResponseObjDataClass<PostDataClass>>
                 ) {
                     if (response == null || response.body() == null) {
+                        revertLike(it, like)
                     }
                     else{
-                        // is_like is flipped here rather than before the call, so a second tap
-                        // made before this response sends the same like value again.
-                        it.is_like = !it.is_like
                         postAdapter.notifyDataSetChanged()
                     }
                 }
@@ -98,9 +97,16 @@ class BookmarkFragment : Fragment() {
                     t: Throwable
                 ) {
                     t.printStackTrace()
+                    revertLike(it, like)
                 }
             })
         }
+    }
+
+    private fun revertLike(post: PostDataClass, like: Int) {
+        post.post_like_count = post.post_like_count + (if (like == 1) -1 else 1)
+        post.is_like = like == 0
+        postAdapter.notifyDataSetChanged()
     }
 
     private val onBtnCommentClick: (PostDataClass) -> Unit = {
@@ -319,8 +325,8 @@ class BookmarkFragment : Fragment() {
 
         if(canLoadMore){
             // Cleared before the request and set back only 1000 ms after a successful response.
-            // After a null body or a failure it stays false, so no more pages load until
-            // loadDataList resets it.
+            // After a null body or a failure it is set back at once, and the same page is
+            // requested again on the next scroll.
             canLoadMore = false
             bookmarkFmBinding.swipeRefreshLayout.isRefreshing = true
             // Page 0 is loaded by loadDataList, so the first call here asks for page 1.
@@ -349,6 +355,9 @@ class BookmarkFragment : Fragment() {
                         }, 1000)
                     }
                     else{
+                        page--
+                        canLoadMore = true
+                        bookmarkFmBinding.swipeRefreshLayout.isRefreshing = false
                         hideLoading()
                     }
                 }
@@ -358,6 +367,9 @@ class BookmarkFragment : Fragment() {
                     t: Throwable
                 ) {
                     t.printStackTrace()
+                    page--
+                    canLoadMore = true
+                    bookmarkFmBinding.swipeRefreshLayout.isRefreshing = false
                     hideLoading()
                 }
             })
