@@ -119,18 +119,18 @@ class ChangepwFragment : Fragment() {
                             // Check for null value in response.
                             rodc?.let {
                                 if (it.status == "success") {
-                                    Toast.makeText(ctx, resources.getString(R.string.change_pw_success_please_login), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(ctx, ctx.getString(R.string.change_pw_success_please_login), Toast.LENGTH_SHORT).show()
                                     // Stored data is cleared before the activity re-checks member
                                     // data and opens login, so both run against the emptied store.
                                     val curr_language = tinyDB.getString("curr_language")
                                     tinyDB.clear()
                                     tinyDB.putString("curr_language", curr_language)
 
-                                    (activity as MainActivity).validateMemberData()
+                                    (activity as? MainActivity)?.validateMemberData()
 
-                                    (activity as MainActivity).toOthersetting("login")
+                                    (activity as? MainActivity)?.toOthersetting("login")
                                 } else {
-                                    Toast.makeText(ctx, resources.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
                                 }
                             }
                         }
@@ -139,8 +139,9 @@ class ChangepwFragment : Fragment() {
                             call: Call<ResponseObjDataClass<MemberDataClass>>,
                             t: Throwable
                         ) {
-                            // A network failure is only logged; the user sees no message.
+                            // A network failure is logged and reported to the user.
                             t.printStackTrace()
+                            Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
                         }
                     })
             }
