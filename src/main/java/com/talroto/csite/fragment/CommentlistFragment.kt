@@ -102,11 +102,11 @@ class CommentlistFragment : Fragment() {
     }
 
     private fun showLoading() {
-        (activity as MainActivity).showLoading()
+        (activity as? MainActivity)?.showLoading()
     }
 
     private fun hideLoading() {
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     private fun setUpView() {
