@@ -78,6 +78,7 @@ class DashboardFragment : Fragment() {
     ): View {
         ctx = inflater.context
         dashboardFmLayout = DashboardFragmentBinding.inflate(layoutInflater)
+        cntInt = 0
 
         showLoading()
         tinyDB = TinyDB(context)
@@ -115,6 +116,7 @@ class DashboardFragment : Fragment() {
     }
 
     fun setupIndicators(){
+        val context = context ?: return
         var indicatorsCount = slideAdapter.itemCount
         if(indicatorsCount > 0){
             val indicators = arrayOfNulls<ImageView>(indicatorsCount)
@@ -217,6 +219,7 @@ class DashboardFragment : Fragment() {
             .enqueue(object : Callback<ResponseDataClass<SlideshowDataClass>> {
                 override fun onFailure(call: Call<ResponseDataClass<SlideshowDataClass>>, t: Throwable) {
                     t.printStackTrace()
+                    showLoadFailure()
                 }
                 override fun onResponse(
                     call: Call<ResponseDataClass<SlideshowDataClass>>,
@@ -254,6 +257,7 @@ class DashboardFragment : Fragment() {
             .enqueue(object : Callback<ResponseDataClass<OthermenuDataClass>> {
                 override fun onFailure(call: Call<ResponseDataClass<OthermenuDataClass>>, t: Throwable) {
                     t.printStackTrace()
+                    showLoadFailure()
                 }
                 override fun onResponse(
                     call: Call<ResponseDataClass<OthermenuDataClass>>,
@@ -279,7 +283,13 @@ class DashboardFragment : Fragment() {
     }
 
     private fun hideLoading(){
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
+    }
+
+    private fun showLoadFailure(){
+        if (!isAdded) return
+        hideLoading()
+        Toast.makeText(ctx, resources.getString(R.string.internet_interrupt), Toast.LENGTH_SHORT).show()
     }
 
     /**
