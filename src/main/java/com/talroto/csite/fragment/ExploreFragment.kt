@@ -315,7 +315,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     }
 
     private fun hideLoading(){
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     private fun loadDataList(){
@@ -323,6 +323,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         // list that is about to be refilled.
         postList.clear()
         markerList.clear()
+        lastPosition = -1
         mMap.clear()
         postSliderAdapter.notifyDataSetChanged()
         RedesignApiManager.exe().getTopicListExplore(searchTxt, categorySelectedList, page, maxPerPage, startDt, endDt, sortType, lat, lng, lastID, memberID, member_token).enqueue(object :
@@ -713,16 +714,20 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 if (response != null) {
                     val rdc = response.body()
                     if (rdc != null) {
+                        categorySelectedList.clear()
                         for(cdc: CategoryDataClass in rdc.data!!){
                             categorySelectedList.add(cdc.category_id)
                         }
                         loadDataList()
+                        return
                     }
                 }
+                hideLoading()
             }
 
             override fun onFailure(call: Call<ResponseDataClass<CategoryDataClass>>, t: Throwable) {
                 t.printStackTrace()
+                hideLoading()
             }
         })
     }
@@ -774,7 +779,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 0,
                 0,
                 thumbSeekbarExplore.measuredWidth,
-                thumbSeekbar.measuredHeight
+                thumbSeekbarExplore.measuredHeight
         )
         thumbSeekbarExplore.draw(canvas)
         // The background change takes effect only on the next render, since drawing has already
@@ -801,7 +806,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             startCalendar.add(Calendar.DAY_OF_MONTH, -currDate)
             val startDate = startCalendar.time
 
-            val dateFormat : DateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val dateFormat : DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             startDt = dateFormat.format(startDate)
             endDt = dateFormat.format(endDate)
             // Date.date is the day of the month, 1 to 31.
@@ -815,7 +820,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
             val startDate = endDate
 
-            val dateFormat : DateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val dateFormat : DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             startDt = dateFormat.format(startDate)
             endDt = dateFormat.format(startDate)
             currentDate = endDate.date.toString()
@@ -827,13 +832,14 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
     /**
      * Dates are cleared before progress is set to 30, so the change callback rebuilds the 30-day
-     * range before the reload. If progress is already 30, no change callback runs and the request
-     * is sent with empty dates.
+     * range before the reload. If progress is already 30, no change callback runs, so the range
+     * is rebuilt here before the reload.
      */
     fun refresh_explore_data_list(){
         startDt = ""
         endDt = ""
         exploreFmLayout.seekbarExplore.progress = 30
+        if (startDt == "" && endDt == "") exploreFmLayout.seekbarExplore.setThumb(getThumb_Explore(30))
         loadDataList()
     }
 
