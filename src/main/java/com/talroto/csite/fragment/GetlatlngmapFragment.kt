@@ -67,6 +67,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
         // 0.0.
         lastLatLng[0] = requireArguments().getDouble("lat")
         lastLatLng[1] = requireArguments().getDouble("lng")
+        latLng[0] = lastLatLng[0]
+        latLng[1] = lastLatLng[1]
         return mapFmLayout.root
     }
 
@@ -139,6 +141,9 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
         // need the map to be ready first.
         marker = gMap.addMarker(MarkerOptions().position(center!!))!!
 
+        // Camera tracking does not depend on location permission, so dragging always moves the pin.
+        gMap.setOnCameraMoveListener(this)
+
         if (ContextCompat.checkSelfPermission(
                 ctx, Manifest.permission.ACCESS_FINE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
@@ -150,10 +155,6 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
             // The my-location dot is shown but its button is hidden.
             gMap.isMyLocationEnabled = true
             gMap.uiSettings.isMyLocationButtonEnabled = false
-
-            // Camera tracking is registered only when a location permission is granted. Without
-            // it, latLng changes only through search.
-            gMap.setOnCameraMoveListener(this)
         }
     }
 
@@ -185,8 +186,10 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                     mapFmLayout.txtLat.setText("${latLng[0]}")
                     mapFmLayout.txtLng.setText("${latLng[1]}")
 
-                    marker.position = loc
-                    gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15f))
+                    if (::marker.isInitialized) {
+                        marker.position = loc
+                        gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15f))
+                    }
 
                     // The buffer is released after the first place is read.
                     places.release()
@@ -200,27 +203,34 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
     private fun getLatlngByPlaceName() {
         if (placeName != "" && placeName != null) {
             val coder = Geocoder(ctx)
-            try {
-                // Only one match is requested. An empty result leaves the map and latLng as they
-                // were, and an IOException is only printed.
-                val address: List<Address> = coder.getFromLocationName(placeName, 1)!!
-                if (address.isNotEmpty()) {
-                    val location: Address = address[0]
-                    val placeLocation = LatLng(location.latitude, location.longitude)
+            val name = placeName
+            Thread {
+                try {
+                    // Only one match is requested. An empty result leaves the map and latLng as they
+                    // were, and an IOException is only printed.
+                    val address: List<Address> = coder.getFromLocationName(name, 1)!!
+                    if (address.isNotEmpty()) {
+                        val location: Address = address[0]
+                        val placeLocation = LatLng(location.latitude, location.longitude)
 
-                    //set lat lng
-                    latLng[0] = round(location.latitude, 8)
-                    latLng[1] = round(location.longitude, 8)
+                        mapFmLayout.root.post {
+                            //set lat lng
+                            latLng[0] = round(location.latitude, 8)
+                            latLng[1] = round(location.longitude, 8)
 
-                    mapFmLayout.txtLat.setText("${latLng[0]}")
-                    mapFmLayout.txtLng.setText("${latLng[1]}")
+                            mapFmLayout.txtLat.setText("${latLng[0]}")
+                            mapFmLayout.txtLng.setText("${latLng[1]}")
 
-                    marker.position = placeLocation
-                    gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, 15f))
+                            if (::marker.isInitialized) {
+                                marker.position = placeLocation
+                                gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, 15f))
+                            }
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
                 }
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
+            }.start()
         }
     }
 
@@ -236,8 +246,8 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
     }
 
     private fun sentLatlng() {
-        // This sends latLng, not lastLatLng. latLng stays 0.0, 0.0 until the camera moves or a
-        // search succeeds.
+        // This sends latLng, not lastLatLng. latLng holds the incoming coordinates until the camera
+        // moves or a search succeeds.
         tinyDB.putDouble("postLat", latLng[0])
         tinyDB.putDouble("postLng", latLng[1])
         tinyDB.putString("lastAct", "getLatlng")
