@@ -198,9 +198,9 @@ class HistoryFragment : Fragment() {
     fun moreload() {
         if (canLoadMore) {
             // The flag is cleared before the request so repeated scroll events cannot start
-            // overlapping page loads. It comes back only after a successful page, or when
-            // loadDataList runs. After a failure or an empty body, paging stays off until the next
-            // full reload.
+            // overlapping page loads. It comes back after a successful page, or when loadDataList
+            // runs. After a failure or an empty body, the page is stepped back and paging is
+            // turned back on.
             canLoadMore = false
             historyFmBinding.swipeRefreshLayout.isRefreshing = true
             page += 1
@@ -226,6 +226,9 @@ class HistoryFragment : Fragment() {
                                 canLoadMore = true
                             }, 1000)
                         } else {
+                            page -= 1
+                            canLoadMore = true
+                            historyFmBinding.swipeRefreshLayout.isRefreshing = false
                             hideLoading()
                         }
                     }
@@ -235,6 +238,9 @@ class HistoryFragment : Fragment() {
                         t: Throwable
                     ) {
                         t.printStackTrace()
+                        page -= 1
+                        canLoadMore = true
+                        historyFmBinding.swipeRefreshLayout.isRefreshing = false
                         hideLoading()
                     }
                 })
