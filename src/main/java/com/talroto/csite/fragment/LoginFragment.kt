@@ -162,7 +162,7 @@ class LoginFragment : Fragment() {
     }
 
     private fun hideLoading() {
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     // The instance token goes with the login, as with updateMemberLocation in MainActivity.
