@@ -164,9 +164,11 @@ class MypostFragment : Fragment() {
             RedesignApiManager.exe().likePost(member_id, item.post_id, islikeFlg, member_token).enqueue(object :
                 Callback<ResponseObjDataClass<PostDataClass>> {
                 override fun onResponse(call: Call<ResponseObjDataClass<PostDataClass>>, response: Response<ResponseObjDataClass<PostDataClass>>) {
-                    // The local state and count change only when the server returns a body; on
-                    // failure the row is left as it was.
+                    // The local state and count change only when the server returns a body and
+                    // the row does not already show the state sent; on failure the row is left as
+                    // it was.
                     response.body()?.let {
+                        if (item.is_like == (islikeFlg == 1)) return@let
                         item.is_like = !item.is_like
 
                         if(item.is_like){
@@ -303,15 +305,20 @@ class MypostFragment : Fragment() {
                         } , 1000 )
 
                     }?:run{
-                        // On a null body or a failure canLoadMore stays false and the refresh
-                        // spinner set above is not cleared here; only loadDataList turns paging
-                        // back on.
+                        // On a null body or a failure the page counter is stepped back, the
+                        // refresh spinner is cleared and paging is turned back on.
+                        --page
+                        myPostFmBinding.swipeRefreshLayout.isRefreshing = false
+                        canLoadMore = true
                         hideLoading()
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseDataClass<PostDataClass>>, t: Throwable) {
                     t.printStackTrace()
+                    --page
+                    myPostFmBinding.swipeRefreshLayout.isRefreshing = false
+                    canLoadMore = true
                     hideLoading()
                 }
             })
