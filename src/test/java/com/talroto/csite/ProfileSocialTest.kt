@@ -296,9 +296,10 @@ class ProfileSocialTest : AppTest() {
         val main = startAsMember()
         val m = server.store.members[tinyDB.getInt("member_id")]!!
         val b = myProfile(main)
-        // without access to pictures the picker stays closed and a dialog explains
+        // without access to pictures the picker stays closed, access is asked for and a dialog explains
         click(b.profileImg)
         assertTrue(picks(main).isEmpty())
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
         assertEquals(app.getString(R.string.please_allow_permission_image_video),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         // a cancelled sign-in sends nothing

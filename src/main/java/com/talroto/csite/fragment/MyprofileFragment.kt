@@ -169,11 +169,11 @@ class MyprofileFragment : Fragment() {
    }
 
    private fun showLoading(){
-      (activity as MainActivity).showLoading()
+      (activity as? MainActivity)?.showLoading()
    }
 
    private fun hideLoading(){
-      (activity as MainActivity).hideLoading()
+      (activity as? MainActivity)?.hideLoading()
    }
 
    private fun setUpView(){
@@ -200,6 +200,7 @@ class MyprofileFragment : Fragment() {
          // Public flags toggle between 0 and 10. For example, 0 becomes 10 and 10 becomes 0, and
          // any other non-zero value also becomes 0. The setPublic methods treat every non-zero
          // value as on.
+         if (!::memberData.isInitialized) return@setOnClickListener
          memberData.member_gender_public = if (memberData.member_gender_public == 0) 10 else 0
          setPublicGender()
       }
@@ -207,16 +208,19 @@ class MyprofileFragment : Fragment() {
 
 
       profileFmLayout.btnBirthDayPublic.setOnClickListener(){
+         if (!::memberData.isInitialized) return@setOnClickListener
          memberData.member_birthday_public = if (memberData.member_birthday_public == 0) 10 else 0
          setPublicBirthDay()
       }
 
       profileFmLayout.btnTelPublic.setOnClickListener(){
+         if (!::memberData.isInitialized) return@setOnClickListener
          memberData.member_tel_public = if (memberData.member_tel_public == 0) 10 else 0
          setPublicTel()
       }
 
       profileFmLayout.btnEmailPublic.setOnClickListener(){
+         if (!::memberData.isInitialized) return@setOnClickListener
          memberData.member_email_public = if (memberData.member_email_public == 0) 10 else 0
          setPublicEmail()
       }
@@ -264,6 +268,7 @@ class MyprofileFragment : Fragment() {
                call: Call<ResponseObjDataClass<MemberDataClass>>,
                response: Response<ResponseObjDataClass<MemberDataClass>>
             ) {
+               if (!isAdded) return
                response.body()?.let { rodc ->
                   if (rodc.data != null) {
                      memberData = rodc.data as MemberDataClass
@@ -280,6 +285,7 @@ class MyprofileFragment : Fragment() {
                      (activity as MainActivity).toOthersetting("profilesetting")
                   }
                }
+               if (response.body() == null) hideLoading()
             }
 
             override fun onFailure(
@@ -350,6 +356,7 @@ class MyprofileFragment : Fragment() {
    }
 
    private fun selectedGender(gender : Int){
+      if (!::memberData.isInitialized) return
       memberData.member_gender = gender
       if(gender == 10){
          profileFmLayout.btnGender1.setBackgroundResource(R.drawable.btn_corners_round_left_a)
@@ -475,7 +482,7 @@ class MyprofileFragment : Fragment() {
          ) {
             response.body()?.let { rodc ->
                   if(rodc.status != "success"){
-                     Toast.makeText(ctx, resources.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
+                     Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
                   }else{
                      // Only a non-empty returned value replaces the cached image URL. initMember
                      // writes the same key.
@@ -492,7 +499,7 @@ class MyprofileFragment : Fragment() {
             t: Throwable
          ) {
             t.printStackTrace()
-            Toast.makeText(ctx, resources.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
+            Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
             hideLoading()
          }
 
@@ -538,8 +545,8 @@ class MyprofileFragment : Fragment() {
                      try {
                         // JSONObject.getString throws JSONException when a field is absent, for
                         // example an email that was not granted. The catch then logs out without
-                        // linking.
-                        val id = jsonObject?.getString("id").toString()
+                        // linking and shows the link button again.
+                        val id = jsonObject?.getString("id") ?: throw JSONException("No user data")
                         val email = jsonObject?.getString("email").toString()
                         member_facebook_id = id
                         member_facebook_email = email
@@ -550,6 +557,7 @@ class MyprofileFragment : Fragment() {
                      } catch (e: JSONException) {
                         e.printStackTrace()
                         LoginManager.getInstance().logOut()
+                        profileFmLayout.btnLoginFB.visibility = View.VISIBLE
                      }
                   }
                })
@@ -606,6 +614,8 @@ class MyprofileFragment : Fragment() {
                t: Throwable
             ) {
                t.printStackTrace()
+               Toast.makeText(ctx, R.string.wrong, Toast.LENGTH_SHORT).show()
+               profileFmLayout.btnLoginFB.visibility = View.VISIBLE
             }
          })
       }
@@ -668,6 +678,7 @@ class MyprofileFragment : Fragment() {
 
    private fun saveMember(){
 
+      if (!::memberData.isInitialized) return
       var member_email = memberData.member_email
 
       // The email is editable only when member_tel_register is non-null. An empty field keeps the
@@ -718,9 +729,9 @@ class MyprofileFragment : Fragment() {
          ) {
             response.body()?.let { rdc ->
                if (rdc.status != "success") {
-                  Toast.makeText(ctx, resources.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
+                  Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
                } else {
-                  Toast.makeText(ctx, resources.getString(R.string.save_success), Toast.LENGTH_SHORT).show()
+                  Toast.makeText(ctx, ctx.getString(R.string.save_success), Toast.LENGTH_SHORT).show()
                }
                hideLoading()
             } ?: hideLoading()
@@ -764,7 +775,7 @@ class MyprofileFragment : Fragment() {
                // The count of returned notifications is stored before
                // MainActivity.setNotiAlertView is called.
                tinyDB.putInt("cntAlert", notiDataList.size)
-               (activity as MainActivity).setNotiAlertView()
+               (activity as? MainActivity)?.setNotiAlertView()
             }
          }
 
@@ -840,8 +851,8 @@ class MyprofileFragment : Fragment() {
 
                   tinyDB.putString("curr_language", curr_language)
 
-                  (activity as MainActivity).validateMemberData()
-                  (activity as MainActivity).toMainAct()
+                  (activity as? MainActivity)?.validateMemberData()
+                  (activity as? MainActivity)?.toMainAct()
 
                }else{
                   Toast.makeText(ctx, R.string.wrong, Toast.LENGTH_SHORT).show()
@@ -875,14 +886,13 @@ class MyprofileFragment : Fragment() {
 
          if (ActivityCompat.checkSelfPermission(ctx,android.Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
 
-            // The request is issued on the activity only when a rationale should be shown.
-            // Otherwise an explanatory dialog is shown instead.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity,
+            // The request is issued on the activity in every case. When no rationale should be
+            // shown, an explanatory dialog is shown as well.
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity,
                   android.Manifest.permission.READ_MEDIA_IMAGES)) {
-               ActivityCompat.requestPermissions(ctx as Activity, permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
-            } else {
                showDialogText(resources.getString(R.string.please_allow_permission_image_video))
             }
+            ActivityCompat.requestPermissions(ctx as Activity, permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
             return false
          } else {
             return true
@@ -891,19 +901,18 @@ class MyprofileFragment : Fragment() {
       }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          if (ActivityCompat.checkSelfPermission(ctx,Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
-            if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity,
+            if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity,
                   Manifest.permission.READ_EXTERNAL_STORAGE)) {
-               ActivityCompat.requestPermissions(context,
-                  arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
-            } else {
                showDialogText(resources.getString(R.string.please_allow_permission_image_video))
             }
+            ActivityCompat.requestPermissions(context as Activity,
+               arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
             return false
          } else {
             return true
          }
       } else {
-         if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+         if (ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             showDialogText(resources.getString(R.string.please_allow_permission_image_video))
             return false
          } else {
