@@ -100,7 +100,7 @@ class MyvideoFragment : Fragment() {
     }
 
     internal fun hideLoading() {
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     private fun setupRecyclerView() {
@@ -144,8 +144,8 @@ class MyvideoFragment : Fragment() {
             ) {
                 val rdc = response.body()
                 if (rdc != null) {
-                    val data = rdc.data!!
-                    adapter.setTemplateList(data)
+                    val data = rdc.data
+                    if (data != null) adapter.setTemplateList(data)
                     hideLoading()
                 } else {
                     hideLoading()
