@@ -305,8 +305,8 @@ class NewsfeedFragment : Fragment() {
     fun moreload() {
         if(canLoadMore){
             // Cleared before the request so further scroll events cannot start a second request
-            // for the same page. Only a non-null page response (after the 1 s delay) or a non-null
-            // loadDataList response sets it back to true.
+            // for the same page. A non-null page response (after the 1 s delay), a failed page
+            // request or a non-null loadDataList response sets it back to true.
             canLoadMore = false
 
             // The swipe-refresh spinner doubles as the "loading more" indicator.
@@ -345,11 +345,17 @@ class NewsfeedFragment : Fragment() {
                         },1000)
                     }?:run {
                         hideLoading()
+                        page = page - 1
+                        newsfeedFmLayout.swipeRefreshLayout.isRefreshing = false
+                        canLoadMore = true
                     }
                 }
                 override fun onFailure(call: Call<ResponseDataClass<PostDataClass>>, t: Throwable) {
                     t.printStackTrace()
                     hideLoading()
+                    page = page - 1
+                    newsfeedFmLayout.swipeRefreshLayout.isRefreshing = false
+                    canLoadMore = true
                 }
             })
         }
@@ -366,18 +372,20 @@ class NewsfeedFragment : Fragment() {
 
                     response.body()?.apply {
 
-                        // Every returned category id is appended, so with no saved selection the
-                        // feed covers all categories.
+                        // The list is replaced by every returned category id, so with no saved
+                        // selection the feed covers all categories.
+                        categorySelectedList.clear()
                         data!!.forEach {
                             categorySelectedList.add(it.category_id)
                         }
                         loadDataList()
                     }?:run {
-
+                        hideLoading()
                     }
                 }
                 override fun onFailure(call: Call<ResponseDataClass<CategoryDataClass>>, t: Throwable) {
                     t.printStackTrace()
+                    hideLoading()
                 }
             })
     }
@@ -456,7 +464,7 @@ class NewsfeedFragment : Fragment() {
             tinyDB.putString("last_page", "newsfeed")
             (getActivity() as MainActivity).toOthersetting("login")
         } else {
-            // The like count changes before the request is sent, but is_like flips only when a
+            // The like count and is_like change before the request is sent and are reverted if no
             // response body arrives. The server gets 1 to like and 0 to unlike. For example, a
             // count of 5 on an unliked post shows 6 and sends 1.
             var like = 0
@@ -466,6 +474,7 @@ class NewsfeedFragment : Fragment() {
             } else {
                 item.post_like_count -= 1
             }
+            item.is_like = like == 1
             RedesignApiManager.exe().likePost(memberID, item.post_id, like,member_token)
                 .enqueue(object : Callback<ResponseObjDataClass<PostDataClass>> {
                     override fun onResponse(
@@ -473,16 +482,24 @@ class NewsfeedFragment : Fragment() {
                         response: Response<ResponseObjDataClass<PostDataClass>?>,
                     ) {
                         response.body()?.apply {
-                            item.is_like = !item.is_like
                             postAdapter.notifyDataSetChanged()
+                        }?:run {
+                            revertLike(item, like)
                         }
                     }
                     override fun onFailure(call: Call<ResponseObjDataClass<PostDataClass>>, t: Throwable
                     ) {
                         t.printStackTrace()
+                        revertLike(item, like)
                     }
                 })
         }
+    }
+
+    private fun revertLike(item: PostDataClass, like: Int) {
+        item.is_like = like == 0
+        item.post_like_count -= if (like == 1) 1 else -1
+        postAdapter.notifyDataSetChanged()
     }
 
     private val onBtnCommentClick: (PostDataClass) -> Unit = { item ->
