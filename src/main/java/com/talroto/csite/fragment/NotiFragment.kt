@@ -133,7 +133,7 @@ class NotiFragment : Fragment() {
                     val rdc = response?.body()
                     rdc?.let {
                         if(it.status.equals("error")){
-                            Toast.makeText(activity, it.message, Toast.LENGTH_SHORT).show()
+                            activity?.let { ctx -> Toast.makeText(ctx, it.message, Toast.LENGTH_SHORT).show() }
                         }
                         // Reloads even after an error status so the list matches the server. The
                         // reload is what hides the spinner.
@@ -192,11 +192,12 @@ class NotiFragment : Fragment() {
     }
 
     private fun loadDataList(){
-        // Each call shows the spinner. Every path of the callback hides it, except when the code
-        // below throws.
+        // Each call shows the spinner. Every path of the callback hides it, except a reply for a
+        // tab no longer selected, which leaves that to the newer request.
         showLoading()
 
         var myData:List<NotiDataClass>
+        val requestType = currentType
 
         val service = RedesignApiManager.exe()
         service.getNotiList(member_id, "xxx", currentType, member_token)
@@ -205,11 +206,15 @@ class NotiFragment : Fragment() {
                     call: Call<ResponseDataClass<NotiDataClass>>?,
                     response: Response<ResponseDataClass<NotiDataClass>>?
                 ) {
+                    // A reply for a tab that is no longer selected is dropped.
+                    if(requestType != currentType) return
                     val rdc = response?.body()
                     rdc?.let {
-                        // Throws when the response body has a null data field.
-                        myData = it.data!!
-                        notiAdapter.setNotiList(myData)
+                        // A null data field leaves the list as it is.
+                        it.data?.let { data ->
+                            myData = data
+                            notiAdapter.setNotiList(myData)
+                        }
 
                         hideLoading()
 
