@@ -190,7 +190,7 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
     }
 
     private fun hideLoading(){
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
 
@@ -625,9 +625,11 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
      * position that saveNoti sends.
      */
     override fun onCameraMove() {
+        if (!::circleHome.isInitialized) return
 
         markerHome.position = gMapHome.cameraPosition.target
         circleHome.center = gMapHome.cameraPosition.target
+        if (!::memberData.isInitialized) return
 
 
         memberData.member_home_latitude = gMapHome.cameraPosition.target.latitude
@@ -1000,7 +1002,7 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
     private fun genDropdownSubDistrict(){
 
         subDistricListFilter.clear()
-        subDistricListFilter.add(subDistricList[0])
+        subDistricListFilter.add(subDistricList.firstOrNull() ?: SubDistrictDataClass(0, "", resources.getString(R.string.select_sub_district), 0, 0))
 
         // With no district chosen (id 0), only the placeholder subdistrict is offered.
         if(amphurIdFilter != 0) {
