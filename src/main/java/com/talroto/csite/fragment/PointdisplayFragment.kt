@@ -103,6 +103,7 @@ class PointdisplayFragment : Fragment() {
                         return
                     }
                     if(rodc.data == null){
+                        hideLoading()
                         return
                     }
                     // Safe to unwrap, since the null check above already returned.
