@@ -605,6 +605,7 @@ class PostdetailFragment : Fragment() {
             val call: Call<ResponseObjDataClass<PostCommentDataClass>> = RedesignApiManager.exe().addComment(m_id,p_id,comment_detail,token,comment_file)
             call.enqueue(object : Callback<ResponseObjDataClass<PostCommentDataClass>> {
                 override fun onResponse(call: Call<ResponseObjDataClass<PostCommentDataClass>>?, response: Response<ResponseObjDataClass<PostCommentDataClass>>?) {
+                    hideLoading()
                     if(response?.body() != null){
                         // A body with any other status shows the server's message. The typed text
                         // and image are kept so the user can retry.
@@ -620,6 +621,7 @@ class PostdetailFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseObjDataClass<PostCommentDataClass>>?, t: Throwable) {
                     t.printStackTrace()
+                    hideLoading()
                 }
             })
         }
@@ -746,8 +748,9 @@ class PostdetailFragment : Fragment() {
         if(member_id == 0){
             Toast.makeText(activity, resources.getString(R.string.please_login), Toast.LENGTH_SHORT).show()
         }else {
-            // i is 1 to like and 0 to unlike. The count changes locally before the request, but
-            // is_like flips and the icon and count are redrawn only after a response with a body.
+            // i is 1 to like and 0 to unlike. The count and is_like change locally before the
+            // request and are put back if it fails or returns no body; the icon and count are
+            // redrawn only after a response with a body.
             var i = 0
             if(post.is_like == false){
                 i = 1
@@ -755,22 +758,30 @@ class PostdetailFragment : Fragment() {
             }else {
                 post.post_like_count -= 1
             }
+            post.is_like = i == 1
             val call: Call<ResponseObjDataClass<PostDataClass>> = RedesignApiManager.exe().likePost(member_id, post.post_id, i,member_token)
             call.enqueue(object : Callback<ResponseObjDataClass<PostDataClass>> {
                 override fun onResponse(call: Call<ResponseObjDataClass<PostDataClass>>?, response: Response<ResponseObjDataClass<PostDataClass>>?) {
                     if (response != null && response.body() != null) {
-                        post.is_like = !post.is_like
                         setLikeIcon()
+                    } else {
+                        revertLike(i)
                     }
                 }
 
                 override fun onFailure(call: Call<ResponseObjDataClass<PostDataClass>>?, t: Throwable) {
                     t.printStackTrace()
+                    revertLike(i)
                 }
             })
         }
 
 
+    }
+
+    private fun revertLike(i: Int) {
+        if(i == 1) post.post_like_count -= 1 else post.post_like_count += 1
+        post.is_like = i == 0
     }
 
     private fun setLikeIcon(){
@@ -973,6 +984,7 @@ class PostdetailFragment : Fragment() {
                 cmt_path,token,comment_file)
             call.enqueue(object : Callback<ResponseObjDataClass<PostCommentDataClass>> {
                 override fun onResponse(call: Call<ResponseObjDataClass<PostCommentDataClass>>?, response: Response<ResponseObjDataClass<PostCommentDataClass>>?) {
+                    hideLoading()
                     if(response?.body() != null){
 
                         if(response!!.body()!!.status == "success"){
@@ -987,6 +999,8 @@ class PostdetailFragment : Fragment() {
 
                 override fun onFailure(call: Call<ResponseObjDataClass<PostCommentDataClass>>?, t: Throwable) {
                     t.printStackTrace()
+                    hideLoading()
+                    Toast.makeText(ctx, "เกิดข้อผิดพลาด", Toast.LENGTH_SHORT).show()
                 }
             })
         }
@@ -1149,7 +1163,7 @@ class PostdetailFragment : Fragment() {
         val intent: Intent = Intent(activity, PostmapActivity::class.java).apply {
             putExtra("lat", post.post_latitude)
             putExtra("lng", post.post_longitude)
-            putExtra("post_thumb", post.img!![0].post_img_thumb_wm_path)
+            putExtra("post_thumb", post.img!!.firstOrNull()?.post_img_thumb_wm_path ?: "")
         }
         requireActivity().startActivity(
             intent,
@@ -1191,7 +1205,7 @@ class PostdetailFragment : Fragment() {
 
     /**
      * Returns true only when the read permission is already granted. Otherwise it requests the
-     * permission or shows a dialog and returns false, so the user has to tap again after granting.
+     * permission and may show a dialog and returns false, so the user has to tap again after granting.
      * Android 13 and above use READ_MEDIA_IMAGES, Android 6 to 12 request READ_EXTERNAL_STORAGE at
      * runtime, and older versions only check it.
      */
@@ -1201,8 +1215,8 @@ class PostdetailFragment : Fragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionCheck = ContextCompat.checkSelfPermission(ctx!!, Manifest.permission.READ_MEDIA_IMAGES);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                // context must be an Activity here. A request is made only when a rationale should
-                // be shown; otherwise only the dialog appears. Requests go through the activity,
+                // context must be an Activity here. A request is made in both cases; when no
+                // rationale should be shown, the dialog appears too. Requests go through the activity,
                 // so the result is delivered to the activity rather than to this fragment.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_MEDIA_IMAGES)) {
                     ActivityCompat.requestPermissions(
@@ -1212,6 +1226,11 @@ class PostdetailFragment : Fragment() {
                     )
                     return false;
                 } else {
+                    ActivityCompat.requestPermissions(
+                        ctx as Activity,
+                        permissionListVersion33,
+                        MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES
+                    )
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg);
                     return false;
@@ -1226,7 +1245,9 @@ class PostdetailFragment : Fragment() {
                         MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
                     return false;
                 } else {
-
+                    ActivityCompat.requestPermissions(
+                        context as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg);
                     return false;
