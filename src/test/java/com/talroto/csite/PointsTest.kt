@@ -209,6 +209,10 @@ class PointsTest : AppTest() {
         click(openNewestPost(main).v(R.id.img_profile))
         val profile = overlay(main) as ProfileFragment
         click(profile.v(R.id.btn_transfer_coin))
+        main.onBackPressed() // back on the profile, which loads again
+        settle()
+        assertEquals(View.GONE, profile.v<View>(R.id.progressBar).visibility)
+        click(profile.v(R.id.btn_transfer_coin))
         t = overlay(main) as TransfercoinFragment
         send(t, "5")
         tr = server.store.transfers.last()

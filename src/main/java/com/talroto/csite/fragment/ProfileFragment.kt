@@ -152,6 +152,7 @@ class ProfileFragment : Fragment() {
         postAdapter.setOnPostDetailClickListener(onPostDetailClick)
 
         vgProfileLayout.btnTransferCoin.setOnClickListener {
+            cntLoadData = 0
             (activity as MainActivity).toTransferCoinFragment(post_by, 0)
         }
     }
@@ -180,6 +181,7 @@ class ProfileFragment : Fragment() {
                 ) {
                     // When the body has null data, nothing happens: the counter is not bumped and
                     // the spinner is not hidden here.
+                    if (!isAdded) return
                     response?.body()?.let { rodc ->
                         if (rodc.data != null) {
                             profile = rodc.data!!
@@ -239,7 +241,7 @@ class ProfileFragment : Fragment() {
 
     fun moreload() {
         // canLoadMore blocks overlapping page requests from repeated scroll-state changes. It is
-        // set back to true only when a response arrives with a non-null body.
+        // set back to true when the request ends; a failed page is asked for again.
         if (canLoadMore) {
             canLoadMore = false
             // The page is advanced before the request, so the first call after the initial load
@@ -265,7 +267,11 @@ class ProfileFragment : Fragment() {
                                 postAdapter.notifyDataSetChanged()
                             }
                             canLoadMore = true
-                        } ?: hideLoading()
+                        } ?: run {
+                            page--
+                            canLoadMore = true
+                            hideLoading()
+                        }
                     }
 
                     override fun onFailure(
@@ -273,6 +279,8 @@ class ProfileFragment : Fragment() {
                         t: Throwable
                     ) {
                         t.printStackTrace()
+                        page--
+                        canLoadMore = true
                         hideLoading()
                     }
                 })
@@ -469,9 +477,11 @@ class ProfileFragment : Fragment() {
                         call: Call<ResponseObjDataClass<PostDataClass>>?,
                         response: Response<ResponseObjDataClass<PostDataClass>>?
                     ) {
-                        // Any non-null body counts as success, since status is not checked. The
-                        // like flag is flipped and the count moves by one in the same direction.
+                        // Any non-null body counts as success, since status is not checked. Unless
+                        // the row already shows the requested state, the like flag is flipped and
+                        // the count moves by one in the same direction.
                         response?.body()?.let {
+                            if (item.is_like == is_like) return@let
                             item.is_like = !item.is_like
                             if (item.is_like) {
                                 item.post_like_count++
