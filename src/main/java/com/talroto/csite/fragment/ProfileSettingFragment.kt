@@ -182,8 +182,8 @@ class ProfileSettingFragment : Fragment() {
                             // curr_language was read in onCreateView, so this restores the value
                             // held when the view was created.
                             tinyDB.putString("curr_language", curr_language)
-                            (activity as MainActivity).validateMemberData()
-                            (activity as MainActivity).toMainAct()
+                            (activity as? MainActivity)?.validateMemberData()
+                            (activity as? MainActivity)?.toMainAct()
 
                         }
                     } ?: run {
