@@ -17,8 +17,8 @@ class RemovePostCallback(private val fragment: PostdetailFragment): Callback<Res
         }
 
         // On success every popup is closed, which leaves this post's detail view.
+        fragment.hideLoading()
         if(rdc.status == "success"){
-            fragment.hideLoading()
             (fragment.activity as MainActivity).closeAllPopup()
         }
 
@@ -26,5 +26,6 @@ class RemovePostCallback(private val fragment: PostdetailFragment): Callback<Res
 
     override fun onFailure(call: Call<ResponseDataClass<PostDataClass>>?, t: Throwable) {
         t.printStackTrace()
+        fragment.hideLoading()
     }
 }
