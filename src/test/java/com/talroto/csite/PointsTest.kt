@@ -184,6 +184,9 @@ class PointsTest : AppTest() {
         assertEquals("Not enough coins", lastToast())
         assertEquals(View.VISIBLE, t.v<View>(R.id.chooseMemberLayout).visibility)
         assertEquals(listOf(40, 160), listOf(member(email).points, member(receiverEmail).points))
+        // the amount cleared, nothing is sent
+        send(t, "")
+        assertEquals(app.getString(R.string.please_specify_least_1_coin), lastToast())
     }
 
     @Test

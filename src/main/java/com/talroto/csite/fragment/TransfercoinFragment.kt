@@ -47,6 +47,7 @@ class TransfercoinFragment : Fragment() {
 
     private var point: Int = 0
     private var senderMemberPoint: Int = 0
+    private var isMemberPointLoaded: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -187,6 +188,7 @@ class TransfercoinFragment : Fragment() {
             Callback<ResponseDataClass<MemberTransferDataClass>> {
             @SuppressLint("NotifyDataSetChanged")
             override fun onResponse(call: Call<ResponseDataClass<MemberTransferDataClass>>?, response: Response<ResponseDataClass<MemberTransferDataClass>>?) {
+                if (!isAdded) return
                 val rdc = response?.body()
                 if(rdc!= null) {
                     if (rdc.status == "success") {
@@ -225,6 +227,7 @@ class TransfercoinFragment : Fragment() {
 
             override fun onFailure(call: Call<ResponseDataClass<MemberTransferDataClass>>?, t: Throwable) {
                 t.printStackTrace()
+                if (!isAdded) return
                 hideLoading()
             }
 
@@ -308,6 +311,7 @@ class TransfercoinFragment : Fragment() {
                         if (rodc != null) {
                             if (rodc.data != null) {
                                 senderMemberPoint = rodc.data!!.member_point
+                                isMemberPointLoaded = true
                             }
                         }
                     }
@@ -325,6 +329,7 @@ class TransfercoinFragment : Fragment() {
 
     private fun transferCoin() {
         hideKeyboard()
+        point = 0
         if (transfercoinLayout.txtCoin.text != null && transfercoinLayout.txtCoin.text.toString() != "") {
             point = transfercoinLayout.txtCoin.text.toString().toInt()
         }
@@ -333,6 +338,13 @@ class TransfercoinFragment : Fragment() {
             Toast.makeText(
                 ctx,
                 resources.getString(R.string.please_specify_least_1_coin),
+                Toast.LENGTH_SHORT
+            ).show()
+        } else if (!isMemberPointLoaded) {
+            getMemberPoint()
+            Toast.makeText(
+                ctx,
+                resources.getString(R.string.wrong),
                 Toast.LENGTH_SHORT
             ).show()
         } else if (point > senderMemberPoint) {
@@ -359,10 +371,11 @@ class TransfercoinFragment : Fragment() {
                     call: Call<ResponseObjDataClass<MemberTransferDataClass>>?,
                     response: Response<ResponseObjDataClass<MemberTransferDataClass>>?
                 ) {
+                    if (!isAdded) return
                     val rodc = response?.body()
 
+                    hideLoading()
                     if (rodc != null) {
-                        hideLoading()
                         if (rodc.status == "success") {
                             Toast.makeText(
                                 ctx,
@@ -392,6 +405,7 @@ class TransfercoinFragment : Fragment() {
                 ) {
                     println("===========onFailure")
                     t.printStackTrace()
+                    if (!isAdded) return
                     hideLoading()
                 }
             })
