@@ -98,7 +98,7 @@ class VdolistFragment : Fragment() {
         (activity as MainActivity).showLoading()
     }
     private fun hideLoading(){
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
 
@@ -223,12 +223,20 @@ class VdolistFragment : Fragment() {
                                 vdoFmBinding.swipeRefreshLayout.isRefreshing = false
                                 canLoadMore = true
                             }
-                        }?: hideLoading() // response is empty
+                        }?: run { // response is empty
+                            --page
+                            vdoFmBinding.swipeRefreshLayout.isRefreshing = false
+                            canLoadMore = true
+                            hideLoading()
+                        }
 
                     }
 
                     override fun onFailure(call: Call<ResponseDataClass<MyVideoItemListDataClass>>, t: Throwable) {
                         t.printStackTrace()
+                        --page
+                        vdoFmBinding.swipeRefreshLayout.isRefreshing = false
+                        canLoadMore = true
                         hideLoading()
                     }
                 })
