@@ -14,7 +14,7 @@ class BadgeListViewHolder(val binding: LayoutItemBadgeBinding)
     fun bindBadgeData(b: MemberBadgeDataClass) {
         binding.run {
 
-            // An empty URL skips both the image load and the tooltip for this row.
+            // An empty URL clears the image and the tooltip for this row.
             if (b.badge_img_url != "") {
                 val uri = Uri.parse(b.badge_img_url)
                 Picasso.get()
@@ -28,6 +28,10 @@ class BadgeListViewHolder(val binding: LayoutItemBadgeBinding)
                 } else {
                     TooltipCompat.setTooltipText(badgeImg, b.badge_name )
                 }
+            } else {
+                Picasso.get().cancelRequest(badgeImg)
+                badgeImg.setImageDrawable(null)
+                TooltipCompat.setTooltipText(badgeImg, null)
             }
 
 
