@@ -27,6 +27,8 @@ class CommentListAdapter: RecyclerView.Adapter<CommentListViewHolder>() {
     private var onRemoveImgClick: ((PostCommentDataClass) -> Unit)? = null
     private var onSaveEditCommentClick: ((PostCommentDataClass) -> Unit)? = null
 
+    private val commentWatchers = HashMap<CommentListViewHolder, TextWatcher>()
+
     /**
      * Holds the text of whichever row's comment box changed last. Only the adapter writes it.
      */
@@ -115,7 +117,8 @@ class CommentListAdapter: RecyclerView.Adapter<CommentListViewHolder>() {
             }
 
             //listen to comment text
-            holder.getEditTextComment()!!.addTextChangedListener(object: TextWatcher {
+            commentWatchers[holder]?.let { holder.getEditTextComment()!!.removeTextChangedListener(it) }
+            val commentWatcher = object: TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
@@ -127,7 +130,9 @@ class CommentListAdapter: RecyclerView.Adapter<CommentListViewHolder>() {
                 override fun afterTextChanged(editable: Editable?) {
                     commentTxt = holder.getEditTextComment()!!.text.toString()
                 }
-            })
+            }
+            commentWatchers[holder] = commentWatcher
+            holder.getEditTextComment()!!.addTextChangedListener(commentWatcher)
 
 
 
