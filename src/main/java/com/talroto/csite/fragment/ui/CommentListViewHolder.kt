@@ -106,8 +106,8 @@ class CommentListViewHolder(val binding: LayoutItemCommentBinding):RecyclerView.
         }
     }
     /**
-     * This only hides views and never shows them. true hides the report button, and false hides
-     * the edit and remove buttons.
+     * true hides the report button, and false hides the edit and remove buttons and shows the
+     * report button.
      */
     fun setShowEditTools(isShow:Boolean){
         if(isShow == true){
@@ -115,6 +115,7 @@ class CommentListViewHolder(val binding: LayoutItemCommentBinding):RecyclerView.
         }else{
             binding.btnEditComment.visibility = View.GONE
             binding.btnRemoveComment.visibility = View.GONE
+            binding.btnReport.visibility = View.VISIBLE
         }
     }
     /**
