@@ -165,6 +165,9 @@ class MyPostListAdapter : RecyclerView.Adapter<MyPostListViewHolder>() {
         // attachToRecyclerView throws if an OnFlingListener is already set. A recycled holder
         // still has the previous bind's snap helper, so it must be cleared first.
         holder.ChildRecyclerView.setOnFlingListener(null)
+        // Scroll listeners from the previous bind (its snap helper and dot updater) are dropped
+        // as well, so each bind leaves exactly one of each.
+        holder.ChildRecyclerView.clearOnScrollListeners()
         val gravitySnapHelper = PagerSnapHelper()
         gravitySnapHelper.attachToRecyclerView(holder.ChildRecyclerView)
 
