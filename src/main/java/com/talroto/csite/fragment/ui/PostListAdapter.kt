@@ -171,6 +171,9 @@ class PostListAdapter : RecyclerView.Adapter<PostListViewHolder>() {
         // PagerSnapHelper.attachToRecyclerView throws if the list already has a fling listener. A
         // recycled holder still carries the one from its previous bind, so it is cleared first.
         holder.ChildRecyclerView.onFlingListener = null
+        // Scroll listeners from the previous bind (its snap helper and dot updater) are dropped
+        // as well, so each bind leaves exactly one of each.
+        holder.ChildRecyclerView.clearOnScrollListeners()
 
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(holder.ChildRecyclerView)
