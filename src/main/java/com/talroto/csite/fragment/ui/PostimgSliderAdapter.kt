@@ -73,12 +73,15 @@ class PostimgSliderAdapter : RecyclerView.Adapter<PostimgSliderViewHolder>() {
                     }
 
                     // The slider position is mapped to an index in the images-only list. For
-                    // example, with [video, img, img], tapping position 2 sends 1. Only a video at
-                    // index 0 is accounted for.
-                    var i= position
+                    // example, with [video, img, img], tapping position 2 sends 1. Every earlier
+                    // item that is not in the images-only list is skipped.
+                    var i= 0
 
-                    if(this.imgList!!.get(0).is_vdo==true){
-                        i= position-1
+                    for (j in 0 until position){
+                        val item = this.imgList!![j]
+                        if(!item.is_vdo && item.post_img_hd_wm_path!=""){
+                            i++
+                        }
                     }
 
                     ctx?.let {
