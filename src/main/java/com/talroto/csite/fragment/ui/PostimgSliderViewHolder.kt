@@ -32,6 +32,7 @@ class PostimgSliderViewHolder(private val binding: LayoutItemPostImgSliderBindin
 
         } else {
 
+                Picasso.get().cancelRequest(binding.postImg)
                 binding.postImg.setImageResource(R.mipmap.noimg2)
 
         }
