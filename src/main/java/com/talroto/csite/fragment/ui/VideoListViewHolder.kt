@@ -14,7 +14,12 @@ class VideoListViewHolder(val binding: LayoutItemVdoListBinding) : RecyclerView.
 
         binding.apply {
 
-            Picasso.get().load(v.member_img_profile).into(imgProfile)
+            if (v.member_img_profile != "") {
+                Picasso.get().load(v.member_img_profile).into(imgProfile)
+            } else {
+                Picasso.get().cancelRequest(imgProfile)
+                imgProfile.setImageDrawable(null)
+            }
             txtDisplayName.text = v.member_displayname
 
             txtVdoCreate.text = v.my_video_date_fm
@@ -27,9 +32,12 @@ class VideoListViewHolder(val binding: LayoutItemVdoListBinding) : RecyclerView.
             }
 
             // If both the cover and the thumbnail are empty, nothing is loaded and the image view
-            // is left unchanged.
+            // is cleared.
             if (thumbnail != "") {
                 Picasso.get().load(thumbnail).into(binding.thumbnailImage)
+            } else {
+                Picasso.get().cancelRequest(binding.thumbnailImage)
+                binding.thumbnailImage.setImageDrawable(null)
             }
 
             // Name and detail are hidden when empty and re-shown otherwise, so reused rows get the
