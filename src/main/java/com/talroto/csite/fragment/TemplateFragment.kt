@@ -89,7 +89,7 @@ class TemplateFragment : Fragment() {
         (activity as MainActivity).showLoading()
     }
     fun hideLoading(){
-        (activity as MainActivity).hideLoading()
+        (activity as? MainActivity)?.hideLoading()
     }
 
     private fun setupView(){
