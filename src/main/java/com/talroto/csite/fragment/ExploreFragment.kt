@@ -82,7 +82,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private var mapZoom: Float = 6.0f
     private var mapZoomFocus: Float = 8.0f
     private var currPosition : Int = 0
-    private var isUp = false //slide panel down status
+    private var isPanelDown = false
     private var isScroll = false
     /**
      * Starting camera target, shown at zoom mapZoom before any post is loaded.
@@ -658,16 +658,16 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
 
     private fun slideUpDown() {
         try {
-            if (isUp) {
+            if (isPanelDown) {
                 exploreFmLayout.postSliderArea.translationY = 0F
                 exploreFmLayout.btnUpDown.setImageResource(R.mipmap.ic_arrow_down)
-                isUp = false
+                isPanelDown = false
             } else {
                 // Slides the panel down by its height less the button's height, so the button
                 // stays on screen to bring it back.
                 exploreFmLayout.postSliderArea.translationY = (exploreFmLayout.postSliderArea.height.toFloat() - exploreFmLayout.btnUpDown.height)
                 exploreFmLayout.btnUpDown.setImageResource(R.mipmap.ic_arrow_up)
-                isUp = true
+                isPanelDown = true
             }
         } catch (e: Exception) {
             Log.w("ExploreFragment", e.toString())
@@ -681,7 +681,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         // selection and the panel is shown. Otherwise markerClicked decides: true shows the panel
         // and false slides it away, as when the user pans.
         if (!tabletSize){
-            isUp = if (isScroll) {
+            isPanelDown = if (isScroll) {
                 isScroll = false
                 true
             }else{

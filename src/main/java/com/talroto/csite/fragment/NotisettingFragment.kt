@@ -783,11 +783,11 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
     private fun genCategoryCheckbox(type: Int){
         if(type == 1){
             var totalVal = 0
-            for(ttd1 in categorySelected){
-                if(ttd1.notification_type == 1){
-                    loopBlock@ for(ttd2 in catNearbyList){
-                        if(ttd1.category_id == ttd2.category_id){
-                            ttd2.is_selected = true
+            for(selected in categorySelected){
+                if(selected.notification_type == 1){
+                    loopBlock@ for(category in catNearbyList){
+                        if(selected.category_id == category.category_id){
+                            category.is_selected = true
                             totalVal++
                             break@loopBlock
                         }
@@ -798,11 +798,11 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
             catNearbyAdapter.setCategoryList(catNearbyList)
         }else{
             var totalVal = 0
-            for(ttd1 in categorySelected){
-                if(ttd1.notification_type == 2){
-                    loopBlock@ for(ttd2 in catHomeList){
-                        if(ttd1.category_id == ttd2.category_id){
-                            ttd2.is_selected = true
+            for(selected in categorySelected){
+                if(selected.notification_type == 2){
+                    loopBlock@ for(category in catHomeList){
+                        if(selected.category_id == category.category_id){
+                            category.is_selected = true
                             totalVal++
                             break@loopBlock
                         }

@@ -452,15 +452,15 @@ class PostdetailFragment : Fragment() {
         // each tag's length minus one, so end is the tag's last character and the span runs to end
         // + 1.
         if (!post.tag.isEmpty()) {
-            var dumy = ""
+            var tagText = ""
             val tagLens = IntArray(post.tag.size)
             var i = 0
             for (ptdc in (post.tag)) {
-                dumy = dumy + ptdc.post_tag_detail + " "
+                tagText = tagText + ptdc.post_tag_detail + " "
                 tagLens[i] = "${ptdc.post_tag_detail}".length - 1
                 ++i
             }
-            val string = SpannableString(dumy)
+            val string = SpannableString(tagText)
             i = 0
             var last = 0
             for (tag in (post.tag)) {

@@ -155,9 +155,9 @@ class MyVideoListViewHolder (val binding: LayoutMyvideolistBinding): RecyclerVie
         }
     }
 
-    fun setOnDownloadBtnClick(onItemViewBtnClick: () -> Unit ) {
+    fun setOnDownloadBtnClick(onItemDownloadBtnClick: () -> Unit ) {
         binding.btnDl.setOnClickListener {
-            onItemViewBtnClick()
+            onItemDownloadBtnClick()
         }
     }
 
