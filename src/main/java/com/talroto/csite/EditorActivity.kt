@@ -933,8 +933,7 @@ class EditorActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnCame
 
         val mBuilder = AlertDialog.Builder(this@EditorActivity, R.style.CustomAlertDialog).setView(dialogLayout.root)
 
-        val alertText = resources.getString(R.string.vdo_txt_alert_desc)
-        var txtConfirmDisc = alertText
+        var txtConfirmDisc = resources.getString(R.string.vdo_txt_alert_desc)
         if (isEditDesc) {
             txtConfirmDisc = resources.getString(R.string.confirm_edit_vdo_data)
         }

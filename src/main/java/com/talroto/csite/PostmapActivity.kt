@@ -87,7 +87,7 @@ class PostmapActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMar
 
         val mapFragment = supportFragmentManager
             .findFragmentById(R.id.map_post) as SupportMapFragment
-        mapFragment.getMapAsync(this as OnMapReadyCallback)
+        mapFragment.getMapAsync(this)
     }
 
     private fun headerAction() {

@@ -460,7 +460,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
             ) {
                 // Every selection, including the programmatic ones from setSelection, writes the
                 // chosen category id into postData.
-                postData!!.post_category_id = (vgAddPost.spinner_category.selectedItem as CategoryDataClass)!!.category_id!!
+                postData!!.post_category_id = (vgAddPost.spinner_category.selectedItem as CategoryDataClass).category_id
             }
         }
     }
@@ -935,7 +935,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     return;
                 }
 
-                postData!!.str_tag_list!!.add(vgAddPost.tagsEditText.tags[i] as String);
+                postData!!.str_tag_list!!.add(vgAddPost.tagsEditText.tags[i]);
             }
         }
 
@@ -1322,7 +1322,7 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
                     return;
                 }
 
-                tagList.add(vgAddPost.tagsEditText.tags[i] as String);
+                tagList.add(vgAddPost.tagsEditText.tags[i]);
             }
         }
 

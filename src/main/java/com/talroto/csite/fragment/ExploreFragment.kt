@@ -118,7 +118,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     private val DEVICE_SMALL_SIZE = 1
     private val DEVICE_MEDIUM_SIZE = 2
     private val DEVICE_LARGE_SIZE = 3
-    private var screen_size : Int = 1
+    private var screen_size : Int = DEVICE_SMALL_SIZE
     private var screen_height : Float = 0.0f
     private var screen_width : Float = 0.0f
     private var tabletSize = false
@@ -128,7 +128,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     /**
      * Starts at 2 (DEVICE_MEDIUM_SIZE), which slideState treats as map and list side by side.
      */
-    private var last_slide_state : Int = 2
+    private var last_slide_state : Int = DEVICE_MEDIUM_SIZE
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -394,7 +394,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 // Hidden until its thumbnail icon arrives, so no default pin flashes. A post with
                 // a null or empty thumbnail URL keeps its marker hidden.
                 marker.isVisible = false
-                genMarkerIcon(marker, (pdc.img[0] as PostImgDataClass).post_img_thumb_wm_path)
+                genMarkerIcon(marker, pdc.img[0].post_img_thumb_wm_path)
                 markerList.add(marker)
                 i += 1
             }
@@ -490,12 +490,12 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
         // behind the others.
         if (lastPosition > -1){
             val mk: Marker = markerList[lastPosition]
-            genMarkerIcon(mk, (postList[lastPosition].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+            genMarkerIcon(mk, postList[lastPosition].img[0].post_img_thumb_wm_path)
             markerList[lastPosition].zIndex = 0.0f
         }
         if (markerPos > -1 ) {
             //set currentMarker Size Up
-            genMarkerIconFocus(marker, (postList[markerPos].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+            genMarkerIconFocus(marker, postList[markerPos].img[0].post_img_thumb_wm_path)
             markerList[markerPos].zIndex = 1.0f
             //Set Map & Scroller
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(
@@ -559,13 +559,13 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                             if ( lastPosition > -1 ) {
                                 //set previous marker back to normal size
                                 val mk: Marker = markerList[lastPosition]
-                                genMarkerIcon(mk, (postList[lastPosition].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+                                genMarkerIcon(mk, postList[lastPosition].img[0].post_img_thumb_wm_path)
                                 markerList[lastPosition].zIndex = 0.0f
                             }
                             if (position > -1 && postList.size!=0) {
                                 //set currentMarker Size Up
                                 val mk: Marker = markerList[position]
-                                genMarkerIconFocus(mk, (postList[position].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+                                genMarkerIconFocus(mk, postList[position].img[0].post_img_thumb_wm_path)
                                 markerList[position].zIndex = 1.0f
                                 //Set Map & Scroller
                                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(
@@ -624,7 +624,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                 if ( lastPosition > -1 ) {
                     postList[lastPosition].is_selected = false
                     val mk: Marker = markerList[lastPosition]
-                    genMarkerIcon(mk, (postList[lastPosition].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+                    genMarkerIcon(mk, postList[lastPosition].img[0].post_img_thumb_wm_path)
                     markerList[lastPosition].zIndex = 0.0f
                 }
                 if (position > -1) {
@@ -634,7 +634,7 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
                     }
                     isScroll = true
                     val mk: Marker = markerList[position]
-                    genMarkerIconFocus(mk, (postList[position].img[0] as PostImgDataClass).post_img_thumb_wm_path)
+                    genMarkerIconFocus(mk, postList[position].img[0].post_img_thumb_wm_path)
                     markerList[position].zIndex = 1.0f
                     //Set Map & Scroller
                     mMap.moveCamera(

@@ -188,7 +188,7 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
 
                     if (::marker.isInitialized) {
                         marker.position = loc
-                        gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 15f))
+                        gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, mapZoomFocus))
                     }
 
                     // The buffer is released after the first place is read.
@@ -223,7 +223,7 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
 
                             if (::marker.isInitialized) {
                                 marker.position = placeLocation
-                                gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, 15f))
+                                gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, mapZoomFocus))
                             }
                         }
                     }

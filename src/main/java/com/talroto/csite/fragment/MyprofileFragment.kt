@@ -271,7 +271,7 @@ class MyprofileFragment : Fragment() {
                if (!isAdded) return
                response.body()?.let { rodc ->
                   if (rodc.data != null) {
-                     memberData = rodc.data as MemberDataClass
+                     memberData = rodc.data
                      badgeAdapter.setBadgeList(memberData.badge)
                      // The image URL is cached under the same key that the upload response later
                      // overwrites.

@@ -580,7 +580,7 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                             currentLocNearby = LatLng(loc.latitude, loc.longitude)
                             markerNearby.position = currentLocNearby
                             circleNearby.center = currentLocNearby
-                            gMapNearby.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocNearby, 8.0f))
+                            gMapNearby.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLocNearby, mapZoomFocus))
                         }
                     }
             }

@@ -59,8 +59,7 @@ data class AreaDataClass (
             if(parcel.readInt() != 0){
                 duration = parcel.readInt()
             }
-            val adc = AreaDataClass(value!!,type!!,trim_start,trim_end,duration)
-            return adc
+            return AreaDataClass(value!!,type!!,trim_start,trim_end,duration)
         }
 
         override fun newArray(size: Int): Array<AreaDataClass?> {

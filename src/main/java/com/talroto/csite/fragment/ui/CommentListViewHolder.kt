@@ -3,7 +3,6 @@ package com.talroto.csite.fragment.ui
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.talroto.csite.databinding.LayoutItemCommentBinding
 import com.talroto.csite.vo.PostCommentDataClass
@@ -21,7 +20,7 @@ class CommentListViewHolder(val binding: LayoutItemCommentBinding):RecyclerView.
         binding.cTxtComment.setText(s)
     }
     fun setImgProfile(s:Uri){
-        Picasso.get().load(s).into(binding.cImgProfile as ImageView)
+        Picasso.get().load(s).into(binding.cImgProfile)
     }
     fun setImgComment(s:Uri){
         Picasso.get().load(s).into(binding.cImgComment)

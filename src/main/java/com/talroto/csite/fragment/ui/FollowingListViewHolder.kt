@@ -1,7 +1,6 @@
 package com.talroto.csite.fragment.ui
 
 import android.net.Uri
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.talroto.csite.R
 import com.talroto.csite.databinding.LayoutItemFollowingBinding
@@ -14,7 +13,7 @@ import com.squareup.picasso.Picasso
 class FollowingListViewHolder(val binding:LayoutItemFollowingBinding):RecyclerView.ViewHolder(binding.root) {
     fun bindPostData(m: MFollowingDataClass){
         val uri = Uri.parse(m.member_img_profile)
-        Picasso.get().load(uri).into(binding.imgProfile as ImageView)
+        Picasso.get().load(uri).into(binding.imgProfile)
         binding.txtDisplayNane.setText(m.member_displayname)
         // is_following only selects the button icon. The click callback receives the member, and
         // the caller decides which action to run.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -52,7 +51,7 @@ class ImageFragmentPagerAdapter(fragmentManager:FragmentManager,private val urll
 
             // Picasso loads the image asynchronously, so the view is returned before the image
             // arrives.
-            Picasso.get().load(url).into(img as ImageView)
+            Picasso.get().load(url).into(img)
 
             return view
         }
