@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: log in, register, OTP, forgotten password, Facebook, log out, change password, delete account, location report. */
+/** Log in, register, OTP, forgotten password, Facebook, log out, change password, delete account, location report. */
 class AccountTest : AppTest() {
 
     private fun type(main: MainActivity, id: Int, text: String) = main.findViewById<EditText>(id)!!.setText(text)

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 11: browsing posts (Explore, announcement, newsfeed, search, detail, map, like, bookmark, share, translate, my posts, history). */
+/** Browsing posts (Explore, announcement, newsfeed, search, detail, map, like, bookmark, share, translate, my posts, history). */
 class BrowsePostsTest : AppTest() {
 
     private val u = "${System.nanoTime() % 1000000}"

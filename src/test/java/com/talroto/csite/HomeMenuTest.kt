@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 15: the Home tab, the other-menu grid, Setting, the privacy policy and the back stack. */
+/** The Home tab, the other-menu grid, Setting, the privacy policy and the back stack. */
 class HomeMenuTest : AppTest() {
 
     private fun tab(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.main_area)

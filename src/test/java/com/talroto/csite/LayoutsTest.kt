@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import java.io.File
 
-/** Issue 3: every layout inflates, through its binding class where it has one. */
+/** Every layout inflates, through its binding class where it has one. */
 class LayoutsTest : AppTest() {
     @Test
     fun everyLayoutInflatesThroughItsBinding() {

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 13: the notification list and the notification settings. */
+/** The notification list and the notification settings. */
 @Config(qualifiers = "w360dp-h800dp")
 class NotificationTest : AppTest() {
 

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: the coin balance, redeeming rewards and transferring coins. */
+/** The coin balance, redeeming rewards and transferring coins. */
 class PointsTest : AppTest() {
 
     private fun overlay(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.box_detail_area)

@@ -51,7 +51,7 @@ class PickedImages : ContentProvider() {
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
 }
 
-/** Issue 10: my profile, profile photo, Facebook link, other members' profiles, follow, block. */
+/** My profile, profile photo, Facebook link, other members' profiles, follow, block. */
 @Config(qualifiers = "w360dp-h800dp")
 class ProfileSocialTest : AppTest() {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 8: the start, the language jobs and MainActivity's start-up calls. */
+/** The start, the language jobs and MainActivity's start-up calls. */
 class StartTest : AppTest() {
 
     private fun confirmDialog() {

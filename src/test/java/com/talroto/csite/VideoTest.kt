@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Issue 16: public videos, templates, the editor, the trimmer and my videos. Native graphics, so
+ * Public videos, templates, the editor, the trimmer and my videos. Native graphics, so
  * that the editor's thumbnails of picked pictures (ContentResolver.loadThumbnail) decode as on a
  * device.
  */
