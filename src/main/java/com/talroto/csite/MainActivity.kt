@@ -186,7 +186,7 @@ class MainActivity : AppCompatActivity() {
         }
         fragmantManager.addOnBackStackChangedListener {
             if (fragmantManager.findFragmentById(R.id.box_detail_area) == null) {
-                fragmentCurrState = listOf("dashboard", "explore", "newsfeed", "vdolist").indexOf(lastMainFragment) + 1
+                fragmentCurrState = tabState()
             }
         }
         fragmentCurrState = 2
@@ -367,6 +367,9 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /** The state (1 to 4) of the tab named by lastMainFragment. */
+    private fun tabState() = listOf("dashboard", "explore", "newsfeed", "vdolist").indexOf(lastMainFragment) + 1
+
     /**
      * Only the listed fragmentState values fall through to the default back handling. Values not
      * listed, including the footer tabs 1 to 4, consume the press without popping anything, so
@@ -375,7 +378,7 @@ class MainActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         if (fragmantManager.findFragmentById(R.id.box_detail_area) == null) {
-            fragmentState = listOf("dashboard", "explore", "newsfeed", "vdolist").indexOf(lastMainFragment) + 1
+            fragmentState = tabState()
         }
         if (fragmantManager.backStackEntryCount >= 1) {
             when (fragmentState) {
