@@ -177,19 +177,7 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                     val places = fTask.result
 
                     val place = places?.get(0)!!
-                    val loc = LatLng(place.latLng.latitude, place.latLng.longitude)
-
-                    //set lat lng
-                    latLng[0] = round(loc.latitude, 8)
-                    latLng[1] = round(loc.longitude, 8)
-
-                    mapFmLayout.txtLat.setText("${latLng[0]}")
-                    mapFmLayout.txtLng.setText("${latLng[1]}")
-
-                    if (::marker.isInitialized) {
-                        marker.position = loc
-                        gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, mapZoomFocus))
-                    }
+                    showPlace(LatLng(place.latLng.latitude, place.latLng.longitude))
 
                     // The buffer is released after the first place is read.
                     places.release()
@@ -197,6 +185,24 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                     Log.d("TAG", "get failed with ", fTask.exception)
                 }
             }
+        }
+    }
+
+    /**
+     * Takes a found place as the chosen point: its coordinates, the two fields and, once the map
+     * is ready, the pin.
+     */
+    private fun showPlace(loc: LatLng) {
+        //set lat lng
+        latLng[0] = round(loc.latitude, 8)
+        latLng[1] = round(loc.longitude, 8)
+
+        mapFmLayout.txtLat.setText("${latLng[0]}")
+        mapFmLayout.txtLng.setText("${latLng[1]}")
+
+        if (::marker.isInitialized) {
+            marker.position = loc
+            gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(loc, mapZoomFocus))
         }
     }
 
@@ -213,19 +219,7 @@ class GetlatlngmapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraM
                         val location: Address = address[0]
                         val placeLocation = LatLng(location.latitude, location.longitude)
 
-                        mapFmLayout.root.post {
-                            //set lat lng
-                            latLng[0] = round(location.latitude, 8)
-                            latLng[1] = round(location.longitude, 8)
-
-                            mapFmLayout.txtLat.setText("${latLng[0]}")
-                            mapFmLayout.txtLng.setText("${latLng[1]}")
-
-                            if (::marker.isInitialized) {
-                                marker.position = placeLocation
-                                gMap.animateCamera(CameraUpdateFactory.newLatLngZoom(placeLocation, mapZoomFocus))
-                            }
-                        }
+                        mapFmLayout.root.post { showPlace(placeLocation) }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
