@@ -1448,30 +1448,24 @@ class AddpostFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnCameraMoveLi
         // the request or the dialog is only shown, and the user picks again after granting.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if(!(ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED)){
-                // When the system says no rationale is needed, the permissions are requested and an
-                // explanation dialog is shown as well. ctx and context must be Activity instances
+                // The permissions are always requested; when the system says no rationale is needed,
+                // an explanation dialog is shown as well. ctx and context must be Activity instances
                 // for these casts to succeed.
-                if(ActivityCompat.shouldShowRequestPermissionRationale((context as Activity),Manifest.permission.READ_MEDIA_IMAGES)){
-                    mRes = false;
-                    ActivityCompat.requestPermissions((ctx as Activity), permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
-                } else {
-                    mRes = false;
-                    ActivityCompat.requestPermissions((ctx as Activity), permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
+                mRes = false;
+                if(!ActivityCompat.shouldShowRequestPermissionRationale((context as Activity),Manifest.permission.READ_MEDIA_IMAGES)){
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg)
                 }
+                ActivityCompat.requestPermissions((ctx as Activity), permissionListVersion33, MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES);
             }
         }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!(ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
-                if(ActivityCompat.shouldShowRequestPermissionRationale((context as Activity),Manifest.permission.READ_EXTERNAL_STORAGE)){
-                    mRes = false;
-                    ActivityCompat.requestPermissions((context as Activity), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
-                } else {
-                    mRes = false;
-                    ActivityCompat.requestPermissions((context as Activity), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
+                mRes = false;
+                if(!ActivityCompat.shouldShowRequestPermissionRationale((context as Activity),Manifest.permission.READ_EXTERNAL_STORAGE)){
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg)
                 }
+                ActivityCompat.requestPermissions((context as Activity), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
             }
         }else {
             if(ActivityCompat.checkSelfPermission(ctx, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){

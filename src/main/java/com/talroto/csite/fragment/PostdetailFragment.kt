@@ -1218,40 +1218,28 @@ class PostdetailFragment : Fragment() {
                 // context must be an Activity here. A request is made in both cases; when no
                 // rationale should be shown, the dialog appears too. Requests go through the activity,
                 // so the result is delivered to the activity rather than to this fragment.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_MEDIA_IMAGES)) {
-                    ActivityCompat.requestPermissions(
-                        ctx as Activity,
-                        permissionListVersion33,
-                        MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES
-                    )
-                    return false;
-                } else {
-                    ActivityCompat.requestPermissions(
-                        ctx as Activity,
-                        permissionListVersion33,
-                        MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES
-                    )
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_MEDIA_IMAGES)) {
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg);
-                    return false;
                 }
+                ActivityCompat.requestPermissions(
+                    ctx as Activity,
+                    permissionListVersion33,
+                    MY_PERMISSIONS_REQUEST_READ_MEDIA_IMAGES
+                )
+                return false;
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissionCheck = ContextCompat.checkSelfPermission(ctx!!, Manifest.permission.READ_EXTERNAL_STORAGE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    ActivityCompat.requestPermissions(
-                        context, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
-                    return false;
-                } else {
-                    ActivityCompat.requestPermissions(
-                        context as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(context as Activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     val msg = resources.getString(R.string.please_allow_permission_image_video)
                     showDialogText(msg);
-                    return false;
                 }
+                ActivityCompat.requestPermissions(
+                    context as Activity, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                    MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)
+                return false;
             }
         } else {
             permissionCheck = ContextCompat.checkSelfPermission(ctx!!, Manifest.permission.READ_EXTERNAL_STORAGE);
