@@ -72,7 +72,6 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
     lateinit var ctx: Context
     lateinit var tinyDB: TinyDB
     private lateinit var mMap: GoogleMap
-    private lateinit var thumbSeekbar : View
     private lateinit var thumbSeekbarExplore : View
     private lateinit var announcdData: AnnounceDataClass
 
@@ -248,7 +247,6 @@ class ExploreFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickL
             clearSearch()
         }
 
-        thumbSeekbar = LayoutInflater.from(ctx).inflate(R.layout.layout_seekbar_thumb_map, null, false)
         thumbSeekbarExplore = LayoutInflater.from(ctx).inflate(R.layout.layout_seekbar_thumb_map, null, false)
         // Progress 30 stands for today. With both dates still empty, this first call also sets the
         // default 30-day range used by the first load.
