@@ -12,6 +12,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonPrimitive
 import com.talroto.csite.api.RedesignApiManager
 import com.talroto.csite.databinding.LayoutVgNotiSettingBinding
 import com.talroto.csite.databinding.LayoutVgNotiSettingHomeBinding
@@ -286,5 +287,21 @@ class NotificationTest : AppTest() {
         assertEquals(main.getString(R.string.select_sub_district), s.home.spinnerSubdistinct.selectedItem.toString())
         save(s, main)
         assertEquals(listOf(2, 0, 0), listOf(m.homeProvince, m.homeAmphur, m.homeTambol))
+    }
+
+    @Test
+    fun aFirstLoadThatFailsTakesTheOverlayDownWithAMessageAndNoSave() {
+        val main = startAsMember()
+        val provinces = server.store.seed.getAsJsonArray("provinces")
+        // A row that the server can't read: the province list answers 500, with no body.
+        synchronized(server.store) { provinces.add(JsonPrimitive(0)) }
+        try {
+            val s = notiSettings(main)
+            assertEquals(View.GONE, main.findViewById<View>(R.id.layout_progress_bar_main)!!.visibility)
+            assertEquals(main.getString(R.string.wrong), lastToast())
+            assertEquals(View.GONE, s.root.findViewById<View>(R.id.txt_save)!!.visibility)
+        } finally {
+            synchronized(server.store) { provinces.remove(provinces.size() - 1) }
+        }
     }
 }

@@ -323,14 +323,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
 
 
                     }
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseDataClass<CategoryDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -361,14 +361,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                         checkCntInitData()
 
                     }
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseDataClass<ProvinceDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -401,14 +401,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                         checkCntInitData()
 
                     }
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseDataClass<DistrictDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -443,14 +443,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                         checkCntInitData()
 
                     }
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseDataClass<SubDistrictDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -470,14 +470,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
                     cntInitData++
                     checkCntInitData()
 
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseObjDataClass<MemberDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -503,14 +503,14 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
 
 
                     }
-                }
+                } ?: initFailed()
             }
             override fun onFailure(
                 call: Call<ResponseDataClass<CategoryNotiDataClass>>,
                 t: Throwable
             ) {
                 t.printStackTrace()
-
+                initFailed()
             }
         })
     }
@@ -518,11 +518,21 @@ class NotisettingFragment : Fragment() , OnMapReadyCallback, OnCameraMoveListene
 
 
     /**
+     * A failed call or a missing body on a first load: the counter then never completes, so the
+     * loading overlay comes down with the error message, and Save is hidden so that the settings
+     * not loaded are not saved over.
+     */
+    private fun initFailed(){
+        headerLayout.txtSave.visibility = View.GONE
+        Toast.makeText(ctx, ctx.getString(R.string.wrong), Toast.LENGTH_SHORT).show()
+        hideLoading()
+    }
+
+    /**
      * Runs after each of the six loads in loadDataList and when the home map is ready. The block
      * waits for all of them because it reads memberData, the category lists and categorySelected
-     * together and draws on both maps. A failed call or a
-     * missing body never increments the counter, so the loading overlay raised in onViewCreated
-     * stays up.
+     * together and draws on both maps. A failed call or a missing body never increments the
+     * counter; initFailed takes the overlay down instead.
      */
     private fun checkCntInitData(){
         if(cntInitData == totalInitData){
