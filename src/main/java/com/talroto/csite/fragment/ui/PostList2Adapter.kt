@@ -64,6 +64,22 @@ class PostList2Adapter : RecyclerView.Adapter<PostList2ViewHolder>() {
             onDisplayNameClick?.invoke(pdc)
         }
 
+        holder.setOnBtnLikeClickListener {
+            onBtnLikeClick?.invoke(pdc)
+        }
+
+        holder.setOnBtnCommentClickListener {
+            onBtnCommentClick?.invoke(pdc)
+        }
+
+        holder.setOnBtnShareClickListener {
+            onBtnShareClick?.invoke(pdc)
+        }
+
+        holder.setOnBtnBookmarkClickListener {
+            onBtnBookmarkClick?.invoke(pdc)
+        }
+
         holder.setOnBtnMoreClickListener {
             onBtnMoreClick?.invoke(pdc)
         }

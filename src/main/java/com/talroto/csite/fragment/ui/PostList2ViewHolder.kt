@@ -49,6 +49,22 @@ class PostList2ViewHolder(val binding: LayoutItemPostList2Binding) :
         binding.txtDisplayName.setOnClickListener { onClick() }
     }
 
+    fun setOnBtnLikeClickListener(onClick: () -> Unit) {
+        binding.fLayout.setOnClickListener { onClick() }
+    }
+
+    fun setOnBtnCommentClickListener(onClick: () -> Unit) {
+        binding.sLayout.setOnClickListener { onClick() }
+    }
+
+    fun setOnBtnShareClickListener(onClick: () -> Unit) {
+        binding.thLayout.setOnClickListener { onClick() }
+    }
+
+    fun setOnBtnBookmarkClickListener(onClick: () -> Unit) {
+        binding.frLayout.setOnClickListener { onClick() }
+    }
+
     fun setOnBtnMoreClickListener(onClick: () -> Unit) {
         binding.btnMorePost.setOnClickListener { onClick() }
     }
