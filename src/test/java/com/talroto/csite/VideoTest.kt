@@ -514,6 +514,24 @@ class VideoTest : AppTest() {
     }
 
     @Test
+    fun onlyTheFirstTemplateRowShowsTheHeaderWhenRowsAreReused() {
+        val templates = server.store.seed.getAsJsonArray("templates")
+        synchronized(server.store) {
+            for (id in 101..110) templates.add(templates[0].asJsonObject.deepCopy().apply { addProperty("template_id", id) })
+        }
+        try {
+            val main = startAsMember()
+            click(videoTab(main).requireView().v(R.id.txt_add_vdo))
+            val f = main.supportFragmentManager.findFragmentById(R.id.box_detail_area) as TemplateFragment
+            val rv = f.requireView().v<RecyclerView>(R.id.myVideoRecycler)
+            // Scrolled row by row, the later rows are bound on the holders of the first ones.
+            assertEquals(listOf(0), (0 until rv.adapter!!.itemCount).filter { rv.row(it).shown(R.id.txt_detail_layout) })
+        } finally {
+            synchronized(server.store) { repeat(10) { templates.remove(templates.size() - 1) } }
+        }
+    }
+
+    @Test
     fun myVideoRowsOfferWhatEachStateAllows() {
         val main = startAsMember()
         savedVideo("sd")

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
@@ -37,8 +38,8 @@ class TemplateListAdapter : RecyclerView.Adapter<TemplateListViewHolder>() {
     override fun getItemCount(): Int = templateList?.size ?: 0
     override fun onBindViewHolder(holder: TemplateListViewHolder, position: Int) {
         val tildc = templateList?.get(position)
-        // Only the row at position 0 calls showTxtDetail.
-        if (position == 0) holder.showTxtDetail()
+        // Only the row at position 0 shows the detail header; a reused holder hides it again.
+        if (position == 0) holder.showTxtDetail() else holder.binding.txtDetailLayout.visibility = View.GONE
         if (tildc != null) {
 
             holder.setName(tildc.template_name)

@@ -59,7 +59,7 @@ class TemplateListViewHolder(val binding: LayoutTemplatelistBinding) : RecyclerV
     }
 
     /**
-     * Only ever sets VISIBLE; nothing in this holder hides the layout again.
+     * Only ever sets VISIBLE; the adapter hides the layout again for the other rows.
      */
     fun showTxtDetail(){
         binding.txtDetailLayout.visibility = View.VISIBLE
